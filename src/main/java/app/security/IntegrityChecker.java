@@ -1,0 +1,82 @@
+package app.security;
+
+import ml.MtmlDetector;
+
+import errors.ErrorReporter;
+
+/**
+ * 使用 MTML_INTEGRITY_DETECT 模型检测文本
+ */
+
+public final class IntegrityChecker {
+
+    /**
+     * Not read or written anywhere in this class.
+     */
+    public static boolean integrityFailed;
+    public static boolean integrityChecked;
+
+    public static final IntegrityChecker INSTANCE = new IntegrityChecker();
+
+
+    /**
+     * 检测文本
+     *
+     * @param signStr 待检测的文本
+     * @return 模型结果不是 "none" 时返回 true
+     */
+    public final boolean checkIntegrity(final String signStr) {
+        // Disabled callers get false, meaning no integrity problem is reported.
+        if (ErrorReporter.isDisabled(this)) {
+            return false;
+        }
+        boolean disabled;
+        try {
+            // Checked again inside try so a throwing check is reported and treated as a pass.
+            disabled = ErrorReporter.isDisabled(this);
+        } catch (Throwable t) {
+            ErrorReporter.report(t, this);
+            return false;
+        }
+        String ms = null;
+        if (!disabled) {
+            try {
+                // 30 维全零输入
+                float[] a = new float[30];
+                for (int i = 0; i < 30; i++) {
+                    a[i] = 0.f;
+                }
+
+                // One row of 30 zero features; signStr is the only input that varies between
+                // calls.
+                String[] data_res = MtmlDetector.predict(MtmlDetector.Task.MTML_INTEGRITY_DETECT, new float[][]{a}, new String[]{signStr});
+
+                // A null result or a null first entry both count as "none", so the method returns
+                // false.
+                if (data_res != null) {
+                    ms = data_res[0];
+                    if (ms == null) {
+                        ms = "none";
+                    }
+                } else {
+                    ms = "none";
+                }
+            } catch (Throwable t) {
+                try {
+                    ErrorReporter.report(t, this);
+                } catch (Throwable t1) {
+                    ErrorReporter.report(t1, this);
+                    return false;
+                }
+            }
+        }
+
+        try {
+            // Only a result other than "none" returns true.
+            return !"none".equals(ms);
+        } catch (Throwable t1) {
+            ErrorReporter.report(t1, this);
+            return false;
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package app.ui.callbacks;
+
+import coroutines.AppScope;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.net.VpnService;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.rennetia.masterproxy.speedfast.ad.AdmobManager;
+import com.rennetia.masterproxy.speedfast.base.BaseApp;
+import com.rennetia.masterproxy.speedfast.base.DisconnectVpnCoroutine;
+import com.rennetia.masterproxy.speedfast.entity.HomeState;
+import com.rennetia.masterproxy.speedfast.ui.LocationActivity;
+import com.rennetia.masterproxy.speedfast.ui.MainActivity;
+import com.rennetia.masterproxy.speedfast.ui.PrivacyActivity;
+
+import viewbinding.MainBinding;
+
+import java.util.Objects;
+
+/**
+ * kind picks the action: 0 opens the drawer, 1 toggles the VPN, 2 opens locations, 3 opens the
+ * store page, and anything else opens privacy.
+ */
+public final class MainClickListener implements View.OnClickListener {
+    public final int kind;
+    public final MainActivity activity;
+
+    public MainClickListener(MainActivity mainActivity, int i) {
+        this.kind = i;
+        this.activity = mainActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                MainActivity mainActivity = this.activity;
+                MainActivity instance = MainActivity.instance;
+                // Drawer and location clicks do nothing until MainActivity.firstStateCheck is set.
+                if (MainActivity.firstStateCheck) {
+                    MainBinding mHomeBinding = mainActivity.homeBinding;
+                    DrawerLayout drawerLayout = (DrawerLayout) mHomeBinding.drawerLayout;
+                    // 8388611 is Gravity.START, the start-side drawer.
+                    View drawerView = drawerLayout.findDrawerWithGravity(8388611);
+                    if (drawerView == null) {
+                        // A layout without a start drawer throws here instead of failing silently.
+                        throw new IllegalArgumentException("No drawer view found with gravity "
+                                + DrawerLayout.gravityToString(8388611));
+                    }
+                    drawerLayout.openDrawer(drawerView, true);
+                    return;
+                } else {
+                    return;
+                }
+            }
+            case 1: {
+                MainActivity mainActivity = this.activity;
+                MainActivity instance = MainActivity.instance;
+                // AdmobManager gets the state as it was before the click, so it sees a connect or
+                // a disconnect.
+                AdmobManager.setConnected(mainActivity.getViewModel().isConnected());
+                AdmobManager.onConnectClick();
+                if (mainActivity.getViewModel().isConnected()) {
+                    mainActivity.setHomeState(HomeState.WAITING);
+
+                    Objects.requireNonNull(mainActivity.getViewModel());
+                    // 在协程中断开 VPN
+                    androidx.appcompat.widget.k_2.g(AppScope.INSTANCE, null, 0, new DisconnectVpnCoroutine(null), 3, null);
+                    mainActivity.startTimer(false);
+                    return;
+                }
+                // A null intent means VPN permission is already granted, so connect at once.
+                Intent prepare = VpnService.prepare(mainActivity);
+                if (prepare == null) {
+                    mainActivity.setHomeState(HomeState.WAITING);
+                    mainActivity.getViewModel().connect(mainActivity);
+                    mainActivity.startTimer(true);
+                    return;
+                }
+
+                // Permission is still needed; connecting continues in the launcher's result
+                // callback.
+                mainActivity.vpnPermissionLauncher.a(null, null);
+                return;
+            }
+            case 2: {
+                MainActivity mainActivity = this.activity;
+                MainActivity instance = MainActivity.instance;
+                if (MainActivity.firstStateCheck) {
+                    AdmobManager.onLocationClick();
+                    mainActivity.startActivity(new Intent(mainActivity, LocationActivity.class));
+                    return;
+                }
+                return;
+            }
+            case 3: {
+                MainActivity mainActivity = this.activity;
+                MainActivity instance = MainActivity.instance;
+                MainBinding mHomeBinding = mainActivity.homeBinding;
+                ((DrawerLayout) mHomeBinding.drawerLayout).closeDrawer(8388611, false);
+                try {
+                    // Opens the app's page in the Play Store app; 268435456 is
+                    // FLAG_ACTIVITY_NEW_TASK.
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.rennetia.masterproxy.speedfast"));
+                    intent.setPackage("com.android.vending");
+                    intent.addFlags(268435456);
+                    mainActivity.startActivity(intent);
+                    return;
+                } catch (Exception e) {
+                    Toast.makeText(BaseApp.requireApplication(), "No GooglePlay Store", 1).show();
+                    return;
+                }
+            }
+            default: {
+                MainActivity mainActivity = this.activity;
+                MainActivity instance = MainActivity.instance;
+                // Privacy opens first, then the drawer closes with no animation.
+                mainActivity.startActivity(new Intent(mainActivity, PrivacyActivity.class));
+                MainBinding mHomeBinding = mainActivity.homeBinding;
+                ((DrawerLayout) mHomeBinding.drawerLayout).closeDrawer(8388611, false);
+                return;
+            }
+        }
+    }
+}

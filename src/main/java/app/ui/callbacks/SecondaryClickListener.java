@@ -1,0 +1,83 @@
+package app.ui.callbacks;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.rennetia.masterproxy.speedfast.ad.AdmobManager;
+import com.rennetia.masterproxy.speedfast.ui.LocationActivity;
+import com.rennetia.masterproxy.speedfast.ui.MainActivity;
+
+import viewbinding.MainBinding;
+
+/**
+ * The LocationActivity constructor uses kind 3, which falls to the default branch. MainActivity
+ * kinds must stay 0 to 2, or the default cast to LocationActivity throws.
+ */
+public final class SecondaryClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public SecondaryClickListener(LocationActivity locationActivity) {
+        this.kind = 3;
+        this.target = locationActivity;
+    }
+
+    public SecondaryClickListener(MainActivity mainActivity, int i) {
+        this.kind = i;
+        this.target = mainActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                MainActivity mainActivity = (MainActivity) this.target;
+                MainActivity instance = MainActivity.instance;
+                // Same gate as the location click in MainClickListener.
+                if (MainActivity.firstStateCheck) {
+                    AdmobManager.onLocationClick();
+                    mainActivity.startActivity(new Intent(mainActivity, LocationActivity.class));
+                    return;
+                }
+                return;
+            }
+            case 1: {
+                MainActivity mainActivity = (MainActivity) this.target;
+                MainActivity instance = MainActivity.instance;
+                MainBinding mHomeBinding = mainActivity.homeBinding;
+                ((DrawerLayout) mHomeBinding.drawerLayout).closeDrawer(8388611, false);
+                // SENDTO with a bare mailto: URI lets only email apps answer.
+                Intent intent = new Intent("android.intent.action.SENDTO");
+                intent.setData(Uri.parse("mailto:"));
+                // The address goes in as a single String, not a String array.
+                intent.putExtra("android.intent.extra.EMAIL", "support@mail.example");
+                intent.addFlags(268435456);
+                mainActivity.startActivity(intent);
+                return;
+            }
+            case 2: {
+                MainActivity mainActivity = (MainActivity) this.target;
+                MainActivity instance = MainActivity.instance;
+                MainBinding mHomeBinding = mainActivity.homeBinding;
+                ((DrawerLayout) mHomeBinding.drawerLayout).closeDrawer(8388611, false);
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                // Shares the store link as plain text through any app that accepts text/plain.
+                intent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=com.rennetia.masterproxy.speedfast");
+                intent.addFlags(268435456);
+                mainActivity.startActivity(intent);
+                return;
+
+            }
+            default: {
+                LocationActivity locationActivity = (LocationActivity) this.target;
+                int value = LocationActivity.defaultValue;
+                locationActivity.onBackPressed();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package com.rennetia.masterproxy.speedfast.base
+
+import android.widget.Toast
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.api.ApiProvider
+import app.api.FetchFasterServersForRegionLambda
+import app.api.FetchFasterServersLambda
+import com.rennetia.masterproxy.speedfast.R
+import com.rennetia.masterproxy.speedfast.entity.UpdateResp
+import com.rennetia.masterproxy.speedfast.ui.MainActivity
+import com.github.shadowsocks.bg.BaseService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import store.ServerRepository
+
+open class BaseVM : ViewModel() {
+
+    companion object {
+        fun showConnectFailedToast(vm: BaseVM) {
+            val connectFailedText = BaseApp.application.getString(R.string.text_connect_failed)
+            Toast.makeText(BaseApp.application, connectFailedText, Toast.LENGTH_LONG).show()
+        }
+        fun showNationalPolicyToast(vm: BaseVM) {
+            val nationalPolicyText = BaseApp.application.getString(R.string.text_national_policy)
+            Toast.makeText(BaseApp.application, nationalPolicyText, Toast.LENGTH_LONG).show()
+        }
+    }
+
+    /**
+     * The ApiProvider is created on the first getRepository call and then reused.
+     */
+    private val repository by lazy { ApiProvider() }
+
+    val intLiveData = MutableLiveData<Int>()
+    val connectedLiveData = MutableLiveData<Boolean>()
+    val updateLiveData = MutableLiveData<UpdateResp>()
+
+
+    fun connectVpn(activity: ScaledActivity) {
+        val cachedServers = ServerRepository.servers
+        if (cachedServers.isNullOrEmpty()) {
+            // No servers available: report the failure after a short delay
+            GlobalScope.launch(Dispatchers.Main) {
+                // The delay suspends on the main dispatcher rather than blocking it, so the UI
+                // keeps responding.
+                delay(1000)
+                showConnectFailedToast(this@BaseVM)
+                connectedLiveData.value = true
+            }
+            return
+        }
+
+        GlobalScope.launch {
+            // Requires a server with isSelect set; with none, indexOfFirst returns -1 and the
+            // lookup below throws.
+            val actuallyUtilitizeTagIndex = ServerRepository.servers.indexOfFirst { it.isSelect }
+            ServerRepository.optimalServer = ServerRepository.servers[actuallyUtilitizeTagIndex]
+
+            // The first entry requests the fastest servers, any other entry requests servers for its id
+            if (actuallyUtilitizeTagIndex == 0) {
+                // The request is tied to the activity's lifecycle, not this ViewModel's, so
+                // closing the activity cancels it.
+                activity.launchAndCollect(requestBlock = {
+                    with (getRepository()) {
+                        executeHttp(FetchFasterServersLambda(this))
+                    }
+                }) {
+                    onSuccess = DetailLoadLambda(this@BaseVM)
+                    onFailed = CodeResultLambda(this@BaseVM)
+                    onError = ErrorHandlerLambda(this@BaseVM)
+                }
+            } else {
+                // The id is read before the request starts, so later changes to the list do not
+                // affect it.
+                val selectedServerTagId = ServerRepository.servers[actuallyUtilitizeTagIndex].id
+                activity.launchAndCollect(requestBlock = {
+                    with (getRepository()) {
+                        executeHttp(FetchFasterServersForRegionLambda(this, selectedServerTagId))
+                    }
+                }) {
+                    onSuccess = DetailSubmitLambda(this@BaseVM)
+                    onFailed = StatusResultLambda(this@BaseVM)
+                    onError = ErrorDismissLambda(this@BaseVM)
+                }
+            }
+        }
+    }
+
+    fun isConnected() =  BaseService.State.Connected == MainActivity.serviceState
+
+    fun getRepository(): ApiProvider {
+        return repository
+    }
+}
