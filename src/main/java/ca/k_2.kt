@@ -1,16 +1,20 @@
 package ca
 
-import aa.g0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.channels.ChannelResult
+import kotlinx.coroutines.channels.SendChannel
 
 class k_2(
-    val channel: w_2<Any?>,
+    val channel: SendChannel<Any?>,
     val element: Any?,
 ) {
     // Sends the element and reports the outcome as a channel result, closed on failure.
-    suspend operator fun invoke(scope: g0_2): j_2<Unit> {
+    @OptIn(InternalCoroutinesApi::class)
+    suspend operator fun invoke(scope: CoroutineScope): ChannelResult<Unit> {
         val result = scope.runCatching {
-            channel.j(element)
+            channel.send(element)
         }
-        return j_2<Unit>(if (result.isSuccess) Unit else j_2.a_2(result.exceptionOrNull()))
+        return if (result.isSuccess) ChannelResult.success(Unit) else ChannelResult.closed(result.exceptionOrNull())
     }
 }

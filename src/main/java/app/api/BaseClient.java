@@ -27,22 +27,13 @@ public abstract class BaseClient {
             // before ResponseFixInterceptor rewrites it.
             builder.addInterceptor(new HeaderInterceptor());
             builder.addInterceptor(new ResponseFixInterceptor());
-            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(null, 1);
-            loggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC;
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
             builder.addInterceptor(loggingInterceptor);
-            // 3 second timeout, range-checked before it is stored in milliseconds
-            TimeUnit unit = TimeUnit.SECONDS;
-            // 3 s gives 3000 ms; a value beyond int range or equal to zero is rejected before the
-            // cast.
-            long toMillis = unit.toMillis(3L);
-            if (toMillis > Integer.MAX_VALUE) {
-                throw new IllegalArgumentException("timeout too large.");
-            }
-            if (toMillis == 0L) {
-                throw new IllegalArgumentException("timeout too small.");
-            }
-            builder.r = (int) toMillis;
-            return new OkHttpClient(builder);
+            // 3 second call timeout; the setter range-checks it and stores it in milliseconds
+            // (a value beyond int range or equal to zero is rejected).
+            builder.callTimeout(3L, TimeUnit.SECONDS);
+            return builder.build();
         }
 
         OkHttpClientFactory() {

@@ -4,10 +4,12 @@ import android.text.TextUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.SPUtils
+import com.rennetia.masterproxy.speedfast.entity.AdResp
+import com.rennetia.masterproxy.speedfast.network.ApiResponse
 import java.util.UUID
 
-class FetchAdLambda(private val repository: FoxNetRepository) {
-    suspend operator fun invoke(): Any {
+class FetchAdLambda(private val repository: ApiProvider) : suspend () -> ApiResponse<AdResp> {
+    override suspend fun invoke(): ApiResponse<AdResp> {
         val deviceId: String
         // Once stored, the same id is reused on every later call.
         if (SPUtils.getInstance().contains("sp_key_device_id")) {
@@ -22,6 +24,6 @@ class FetchAdLambda(private val repository: FoxNetRepository) {
             deviceId = EncryptUtils.encryptMD5ToString(androidId)
             SPUtils.getInstance().put("sp_key_device_id", deviceId)
         }
-        return repository.api.fetchAd(deviceId)
+        return ApiProvider.getApi(repository).fetchAd(deviceId)
     }
 }

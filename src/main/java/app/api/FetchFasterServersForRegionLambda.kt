@@ -1,8 +1,11 @@
 package app.api
 
-class FetchFasterServersForRegionLambda(private val repository: FoxNetRepository, val region: String) {
-    suspend operator fun invoke(): Any {
+import com.rennetia.masterproxy.speedfast.entity.Detail
+import com.rennetia.masterproxy.speedfast.network.ApiResponse
+
+class FetchFasterServersForRegionLambda(private val repository: ApiProvider, val region: String) : suspend () -> ApiResponse<Detail> {
+    override suspend fun invoke(): ApiResponse<Detail> {
         // Uses the fixed code "SU" with the region set at construction.
-        return repository.api.fetchDetailByOrigin("SU", region)
+        return ApiProvider.getApi(repository).fetchDetailByOrigin("SU", region)
     }
 }

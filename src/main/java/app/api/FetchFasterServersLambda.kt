@@ -1,8 +1,11 @@
 package app.api
 
-class FetchFasterServersLambda(private val repository: FoxNetRepository) {
-    suspend operator fun invoke(): Any {
+import com.rennetia.masterproxy.speedfast.entity.Detail
+import com.rennetia.masterproxy.speedfast.network.ApiResponse
+
+class FetchFasterServersLambda(private val repository: ApiProvider) : suspend () -> ApiResponse<Detail> {
+    override suspend fun invoke(): ApiResponse<Detail> {
         // Always queries with the fixed code "SU"; takes no caller input.
-        return repository.api.fetchDetail("SU")
+        return ApiProvider.getApi(repository).fetchDetail("SU")
     }
 }

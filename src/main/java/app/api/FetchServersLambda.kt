@@ -1,8 +1,11 @@
 package app.api
 
-class FetchServersLambda(private val repository: FoxNetRepository) {
-    suspend operator fun invoke(): Any {
+import com.rennetia.masterproxy.speedfast.entity.AllServer
+import com.rennetia.masterproxy.speedfast.network.ApiResponse
+
+class FetchServersLambda(private val repository: ApiProvider) : suspend () -> ApiResponse<AllServer> {
+    override suspend fun invoke(): ApiResponse<AllServer> {
         // Thrown errors propagate to the caller; nothing is wrapped here.
-        return repository.api.fetchServers()
+        return ApiProvider.getApi(repository).fetchServers()
     }
 }

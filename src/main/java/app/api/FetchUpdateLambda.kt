@@ -1,8 +1,11 @@
 package app.api
 
-class FetchUpdateLambda(private val repository: FoxNetRepository) {
-    suspend operator fun invoke(): Any {
+import com.rennetia.masterproxy.speedfast.entity.UpdateResp
+import com.rennetia.masterproxy.speedfast.network.ApiResponse
+
+class FetchUpdateLambda(private val repository: ApiProvider) : suspend () -> ApiResponse<UpdateResp> {
+    override suspend fun invoke(): ApiResponse<UpdateResp> {
         // Holds no state, so one instance can be invoked repeatedly.
-        return repository.api.fetchUpdate()
+        return ApiProvider.getApi(repository).fetchUpdate()
     }
 }

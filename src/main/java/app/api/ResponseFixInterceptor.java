@@ -3,8 +3,6 @@ package app.api;
 import java.io.IOException;
 import java.nio.charset.Charset;
 
-import ha.j0_2;
-
 import kotlin.io.CloseableKt;
 import kotlin.text.Charsets;
 
@@ -18,7 +16,6 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.internal.Util;
 import okhttp3.internal.connection.Exchange;
-import okhttp3.internal.http.RealInterceptorChain;
 
 import okio.Buffer;
 import okio.BufferedSource;
@@ -27,21 +24,20 @@ import okio.BufferedSource;
 public final class ResponseFixInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Response response = realChain.proceed(realChain.request);
+        Response response = chain.proceed(chain.request());
         // Only 2xx responses are rewritten; all others pass through untouched.
         if (response.isSuccessful()) {
             try {
-                ResponseBody responseBody = response.body;
+                ResponseBody responseBody = response.body();
                 MediaType contentType = responseBody == null ? null : responseBody.contentType();
                 // peekBody copies the whole body, with no size limit, without consuming the
                 // original, so the untouched response can still be returned if anything below
                 // throws.
-                j0_2 peekedBody = (j0_2) response.peekBody(Long.MAX_VALUE);
-                BufferedSource bufferedSource = peekedBody.s;
+                ResponseBody peekedBody = response.peekBody(Long.MAX_VALUE);
+                BufferedSource bufferedSource = peekedBody.source();
                 String json;
                 try {
-                    MediaType peekedType = peekedBody.t;
+                    MediaType peekedType = peekedBody.contentType();
                     Charset sourceCharset;
                     // Decoding falls back to UTF-8 when there is no media type or charset; a byte
                     // order mark overrides either.
@@ -55,10 +51,11 @@ public final class ResponseFixInterceptor implements Interceptor {
                 }
                 CloseableKt.closeFinally(bufferedSource, null);
                 String ii = "[{\"ff_ii\":\"per_v1\"},";
-                // Bodies that fail this check keep their text and are only re-wrapped.
-                if (z9.p_2.E(json, ii, false, 2)) {
-                    String json2 = z9.l_2.z(json, ii, "", false, 4);
-                    json = z9.p_2.U(json2, json2.length() - 2, json2.length() - 1).toString();
+                // Bodies that fail this check keep their text and are only re-wrapped. Otherwise
+                // the prefix and the closing "]" go, leaving the wrapped body.
+                if (json.startsWith(ii)) {
+                    String json2 = json.replace(ii, "");
+                    json = json2.substring(0, json2.length() - 1);
                 }
                 Charset charset = Charsets.UTF_8;
                 MediaType mediaType = contentType;
@@ -79,21 +76,21 @@ public final class ResponseFixInterceptor implements Interceptor {
                 }
                 Buffer buffer = new Buffer();
                 buffer.writeString(json, 0, json.length(), charset);
-                j0_2 newBody = new j0_2(buffer, mediaType, buffer.size);
-                Request request = response.request;
-                Protocol protocol = response.protocol;
-                int code = response.code;
-                String message = response.message;
-                Handshake handshake = response.handshake;
+                ResponseBody newBody = ResponseBody.create(buffer, mediaType, buffer.size());
+                Request request = response.request();
+                Protocol protocol = response.protocol();
+                int code = response.code();
+                String message = response.message();
+                Handshake handshake = response.handshake();
                 // Status, headers, timing and exchange are copied from the original; only the body
                 // changes.
-                Headers.Builder headersBuilder = response.headers.newBuilder();
-                Response networkResponse = response.networkResponse;
-                Response cacheResponse = response.cacheResponse;
-                Response priorResponse = response.priorResponse;
-                long sentRequestAtMillis = response.sentRequestAtMillis;
-                long receivedResponseAtMillis = response.receivedResponseAtMillis;
-                Exchange exchange = response.exchange;
+                Headers.Builder headersBuilder = response.headers().newBuilder();
+                Response networkResponse = response.networkResponse();
+                Response cacheResponse = response.cacheResponse();
+                Response priorResponse = response.priorResponse();
+                long sentRequestAtMillis = response.sentRequestAtMillis();
+                long receivedResponseAtMillis = response.receivedResponseAtMillis();
+                Exchange exchange = response.exchange();
                 // These checks match what Response construction requires. Any Exception thrown in
                 // this block is dropped and the original response is returned; Errors that are not
                 // Exceptions still propagate.

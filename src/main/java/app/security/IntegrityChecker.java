@@ -1,8 +1,8 @@
 package app.security;
 
-import ml.MtmlDetector;
+import com.facebook.appevents.ml.ModelManager;
 
-import errors.ErrorReporter;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 /**
  * 使用 MTML_INTEGRITY_DETECT 模型检测文本
@@ -27,15 +27,15 @@ public final class IntegrityChecker {
      */
     public final boolean checkIntegrity(final String signStr) {
         // Disabled callers get false, meaning no integrity problem is reported.
-        if (ErrorReporter.isDisabled(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return false;
         }
         boolean disabled;
         try {
             // Checked again inside try so a throwing check is reported and treated as a pass.
-            disabled = ErrorReporter.isDisabled(this);
+            disabled = CrashShieldHandler.isObjectCrashing(this);
         } catch (Throwable t) {
-            ErrorReporter.report(t, this);
+            CrashShieldHandler.handleThrowable(t, this);
             return false;
         }
         String ms = null;
@@ -49,7 +49,7 @@ public final class IntegrityChecker {
 
                 // One row of 30 zero features; signStr is the only input that varies between
                 // calls.
-                String[] data_res = MtmlDetector.predict(MtmlDetector.Task.MTML_INTEGRITY_DETECT, new float[][]{a}, new String[]{signStr});
+                String[] data_res = ModelManager.predict(ModelManager.Task.MTML_INTEGRITY_DETECT, new float[][]{a}, new String[]{signStr});
 
                 // A null result or a null first entry both count as "none", so the method returns
                 // false.
@@ -63,9 +63,9 @@ public final class IntegrityChecker {
                 }
             } catch (Throwable t) {
                 try {
-                    ErrorReporter.report(t, this);
+                    CrashShieldHandler.handleThrowable(t, this);
                 } catch (Throwable t1) {
-                    ErrorReporter.report(t1, this);
+                    CrashShieldHandler.handleThrowable(t1, this);
                     return false;
                 }
             }
@@ -75,7 +75,7 @@ public final class IntegrityChecker {
             // Only a result other than "none" returns true.
             return !"none".equals(ms);
         } catch (Throwable t1) {
-            ErrorReporter.report(t1, this);
+            CrashShieldHandler.handleThrowable(t1, this);
             return false;
         }
     }

@@ -1,11 +1,12 @@
 package app.net.headers
 
-import ha.w_2
 import java.io.EOFException
-import ua.h_2
+import okhttp3.Headers
+import okhttp3.internal.addHeaderLenient
+import okio.BufferedSource
 
 class HeaderReader(
-    private val source: h_2,
+    private val source: BufferedSource,
 ) {
     /**
      * Budget of 262144 (256 KiB) shared by every line; each line's length is subtracted.
@@ -13,7 +14,7 @@ class HeaderReader(
     private var bytesRemaining = 262144L
 
     @Throws(EOFException::class)
-    fun readHeaders(): w_2 {
+    fun readHeaders(): Headers {
         val result = ArrayList<String>(20)
         var line: String
         while (true) {
@@ -33,12 +34,14 @@ class HeaderReader(
             }
             result.add(line.trim())
         }
-        return w_2(result.toTypedArray(), null)
+        val headers = Headers.Builder()
+        for (i in result.indices step 2) addHeaderLenient(headers, result[i], result[i + 1])
+        return headers.build()
     }
 
     @Throws(EOFException::class)
     fun readLine(): String {
-        val line = source.a3(bytesRemaining)
+        val line = source.readUtf8LineStrict(bytesRemaining)
         bytesRemaining -= line.length.toLong()
         return line
     }

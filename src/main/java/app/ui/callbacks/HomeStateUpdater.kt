@@ -17,45 +17,45 @@ class HomeStateUpdater(
     override fun run() {
         val connectUi = activity.binding.appBarMain
         when (homeState) {
-            // Leaves connectedView and connectedText as they were; only the WAITING and CONNECTED
+            // Leaves tag and curServerPing as they were; only the WAITING and CONNECTED
             // branches set them.
             HomeState.NOCONNECT -> {
                 MainActivity.isFirstConnect = true
-                connectUi.connectImage.setImageResource(R.mipmap.ic_connect)
-                connectUi.connectLayout.isEnabled = true
-                connectUi.connectHint.visibility = View.VISIBLE
-                connectUi.connectingImage.visibility = View.GONE
-                connectUi.connectedImage.visibility = View.GONE
+                connectUi.imgStatus.setImageResource(R.mipmap.ic_connect)
+                connectUi.btnHome.isEnabled = true
+                connectUi.stateConnect.visibility = View.VISIBLE
+                connectUi.stateWaiting.visibility = View.GONE
+                connectUi.stateConnected.visibility = View.GONE
             }
             HomeState.WAITING -> {
                 // isFirstConnect is false only while waiting; both other handled states set it
                 // back to true.
                 MainActivity.isFirstConnect = false
-                connectUi.connectedView.visibility = View.GONE
-                connectUi.connectedText.visibility = View.GONE
-                connectUi.connectImage.setImageResource(R.mipmap.ic_connecting)
-                connectUi.connectLayout.isEnabled = false
-                connectUi.connectHint.visibility = View.GONE
-                connectUi.connectingImage.visibility = View.VISIBLE
-                connectUi.connectedImage.visibility = View.GONE
-                (connectUi.connectingImage.background as AnimationDrawable).start()
+                connectUi.tag.visibility = View.GONE
+                connectUi.curServerPing.visibility = View.GONE
+                connectUi.imgStatus.setImageResource(R.mipmap.ic_connecting)
+                connectUi.btnHome.isEnabled = false
+                connectUi.stateConnect.visibility = View.GONE
+                connectUi.stateWaiting.visibility = View.VISIBLE
+                connectUi.stateConnected.visibility = View.GONE
+                (connectUi.stateWaiting.background as AnimationDrawable).start()
                 // Returns before the stop below, which would otherwise halt the animation just
                 // started.
                 return
             }
             HomeState.CONNECTED -> {
                 MainActivity.isFirstConnect = true
-                connectUi.connectedView.visibility = View.VISIBLE
-                connectUi.connectedText.visibility = View.VISIBLE
-                connectUi.connectImage.setImageResource(R.mipmap.ic_connected)
-                connectUi.connectLayout.isEnabled = true
-                connectUi.connectHint.visibility = View.GONE
-                connectUi.connectingImage.visibility = View.GONE
-                connectUi.connectedImage.visibility = View.VISIBLE
+                connectUi.tag.visibility = View.VISIBLE
+                connectUi.curServerPing.visibility = View.VISIBLE
+                connectUi.imgStatus.setImageResource(R.mipmap.ic_connected)
+                connectUi.btnHome.isEnabled = true
+                connectUi.stateConnect.visibility = View.GONE
+                connectUi.stateWaiting.visibility = View.GONE
+                connectUi.stateConnected.visibility = View.VISIBLE
             }
             else -> return
         }
         // Leaving the waiting state stops the connecting animation
-        (connectUi.connectingImage.background as AnimationDrawable).stop()
+        (connectUi.stateWaiting.background as AnimationDrawable).stop()
     }
 }

@@ -22,6 +22,10 @@ import viewbinding.MainBinding;
 
 import java.util.Objects;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * kind picks the action: 0 opens the drawer, 1 toggles the VPN, 2 opens locations, 3 opens the
  * store page, and anything else opens privacy.
@@ -43,16 +47,12 @@ public final class MainClickListener implements View.OnClickListener {
                 MainActivity instance = MainActivity.instance;
                 // Drawer and location clicks do nothing until MainActivity.firstStateCheck is set.
                 if (MainActivity.firstStateCheck) {
-                    MainBinding mHomeBinding = mainActivity.homeBinding;
+                    MainBinding mHomeBinding = mainActivity.binding;
                     DrawerLayout drawerLayout = (DrawerLayout) mHomeBinding.drawerLayout;
                     // 8388611 is Gravity.START, the start-side drawer.
-                    View drawerView = drawerLayout.findDrawerWithGravity(8388611);
-                    if (drawerView == null) {
-                        // A layout without a start drawer throws here instead of failing silently.
-                        throw new IllegalArgumentException("No drawer view found with gravity "
-                                + DrawerLayout.gravityToString(8388611));
-                    }
-                    drawerLayout.openDrawer(drawerView, true);
+                    // A layout without a start drawer throws IllegalArgumentException here instead of
+                    // failing silently.
+                    drawerLayout.openDrawer(8388611, true);
                     return;
                 } else {
                     return;
@@ -70,7 +70,7 @@ public final class MainClickListener implements View.OnClickListener {
 
                     Objects.requireNonNull(mainActivity.getViewModel());
                     // 在协程中断开 VPN
-                    androidx.appcompat.widget.k_2.g(AppScope.INSTANCE, null, 0, new DisconnectVpnCoroutine(null), 3, null);
+                    BuildersKt.launch(AppScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DisconnectVpnCoroutine());
                     mainActivity.startTimer(false);
                     return;
                 }
@@ -78,14 +78,14 @@ public final class MainClickListener implements View.OnClickListener {
                 Intent prepare = VpnService.prepare(mainActivity);
                 if (prepare == null) {
                     mainActivity.setHomeState(HomeState.WAITING);
-                    mainActivity.getViewModel().connect(mainActivity);
+                    mainActivity.getViewModel().connectVpn(mainActivity);
                     mainActivity.startTimer(true);
                     return;
                 }
 
                 // Permission is still needed; connecting continues in the launcher's result
                 // callback.
-                mainActivity.vpnPermissionLauncher.a(null, null);
+                mainActivity.vpnPermissionLauncher.launch(null, null);
                 return;
             }
             case 2: {
@@ -101,7 +101,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 3: {
                 MainActivity mainActivity = this.activity;
                 MainActivity instance = MainActivity.instance;
-                MainBinding mHomeBinding = mainActivity.homeBinding;
+                MainBinding mHomeBinding = mainActivity.binding;
                 ((DrawerLayout) mHomeBinding.drawerLayout).closeDrawer(8388611, false);
                 try {
                     // Opens the app's page in the Play Store app; 268435456 is
@@ -121,7 +121,7 @@ public final class MainClickListener implements View.OnClickListener {
                 MainActivity instance = MainActivity.instance;
                 // Privacy opens first, then the drawer closes with no animation.
                 mainActivity.startActivity(new Intent(mainActivity, PrivacyActivity.class));
-                MainBinding mHomeBinding = mainActivity.homeBinding;
+                MainBinding mHomeBinding = mainActivity.binding;
                 ((DrawerLayout) mHomeBinding.drawerLayout).closeDrawer(8388611, false);
                 return;
             }

@@ -36,7 +36,7 @@ public final class MainPermissionAndUpdateHandler implements Observer, ActivityR
         if (bool.booleanValue()) {
             mainActivity.setHomeState(HomeState.WAITING);
 
-            mainActivity.getViewModel().connect(mainActivity);
+            mainActivity.getViewModel().connectVpn(mainActivity);
             mainActivity.startTimer(true);
             return;
         }

@@ -47,7 +47,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
             case 1: {
                 MainActivity mainActivity = (MainActivity) this.target;
                 MainActivity instance = MainActivity.instance;
-                MainBinding mHomeBinding = mainActivity.homeBinding;
+                MainBinding mHomeBinding = mainActivity.binding;
                 ((DrawerLayout) mHomeBinding.drawerLayout).closeDrawer(8388611, false);
                 // SENDTO with a bare mailto: URI lets only email apps answer.
                 Intent intent = new Intent("android.intent.action.SENDTO");
@@ -61,7 +61,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
             case 2: {
                 MainActivity mainActivity = (MainActivity) this.target;
                 MainActivity instance = MainActivity.instance;
-                MainBinding mHomeBinding = mainActivity.homeBinding;
+                MainBinding mHomeBinding = mainActivity.binding;
                 ((DrawerLayout) mHomeBinding.drawerLayout).closeDrawer(8388611, false);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");

@@ -29,27 +29,49 @@ import l5.ly
 import u4.b_2
 
 object AdmobManager {
-    var openDetails: MutableList<AdDetails> = mutableListOf()
-    var connectDetails: MutableList<AdDetails> = mutableListOf()
-    var disconnectDetails: MutableList<AdDetails> = mutableListOf()
-    var serverDetails: MutableList<AdDetails> = mutableListOf()
-    var mainDetails: MutableList<AdDetails> = mutableListOf()
-    var resultDetails: MutableList<AdDetails> = mutableListOf()
-    var openAds: MutableList<AdCollection> = mutableListOf()
-    var connectAds: MutableList<AdCollection> = mutableListOf()
-    var disconnectAds: MutableList<AdCollection> = mutableListOf()
-    var serverAds: MutableList<AdCollection> = mutableListOf()
-    var mainAds: MutableList<AdCollection> = mutableListOf()
-    var resultAds: MutableList<AdCollection> = mutableListOf()
-    var openCallback: AdCallBack? = null
-    var openLoading: Boolean = false
-    var connectCallback: AdCallBack? = null
-    var connectShown: Boolean = false
-    var serverCallback: AdCallBack? = null
-    var serverLoading: Boolean = false
-    var mainCallback: AdCallBack? = null
-    var mainLoading: Boolean = false
-    var resultCallback: AdCallBack? = null
+    @JvmField var openDetails: MutableList<AdDetails> = mutableListOf()
+    @JvmField var connectDetails: MutableList<AdDetails> = mutableListOf()
+    @JvmField var disconnectDetails: MutableList<AdDetails> = mutableListOf()
+    @JvmField var serverDetails: MutableList<AdDetails> = mutableListOf()
+    @JvmField var mainDetails: MutableList<AdDetails> = mutableListOf()
+    @JvmField var resultDetails: MutableList<AdDetails> = mutableListOf()
+    @JvmField var openAds: MutableList<AdCollection> = mutableListOf()
+    @JvmField var connectAds: MutableList<AdCollection> = mutableListOf()
+    @JvmField var disconnectAds: MutableList<AdCollection> = mutableListOf()
+    @JvmField var serverAds: MutableList<AdCollection> = mutableListOf()
+    @JvmField var mainAds: MutableList<AdCollection> = mutableListOf()
+    @JvmField var resultAds: MutableList<AdCollection> = mutableListOf()
+    @JvmField var openCallback: AdCallBack? = null
+    @JvmField var openLoading: Boolean = false
+    @JvmField var connectCallback: AdCallBack? = null
+    @JvmField var connectShown: Boolean = false
+    @JvmField var serverCallback: AdCallBack? = null
+    @JvmField var serverLoading: Boolean = false
+    @JvmField var mainCallback: AdCallBack? = null
+    @JvmField var mainLoading: Boolean = false
+    @JvmField var resultCallback: AdCallBack? = null
+    // The connection state before the last connect click (set by setConnected).
+    private var wasConnected: Boolean = false
+
+    @JvmStatic
+    fun setConnected(connected: Boolean) {
+        wasConnected = connected
+    }
+
+    // A connect click preloads the ad of its direction (the disconnect ad when it was connected)
+    // and the result ad.
+    @JvmStatic
+    fun onConnectClick() {
+        preloadConnectionAds(wasConnected)
+        preloadResultAd()
+    }
+
+    @JvmStatic
+    fun onLocationClick() {
+        preloadServerAd()
+    }
+
+    @JvmStatic
     fun preloadMainAd() {
         // Skip if no ad details are configured or an ad is already cached.
         if (mainDetails.isEmpty()) return
@@ -67,6 +89,7 @@ object AdmobManager {
     }
 
 
+    @JvmStatic
     fun preloadResultAd() {
         if (resultDetails.isEmpty()) return
         if (resultAds.isNotEmpty()) return
@@ -75,6 +98,7 @@ object AdmobManager {
         }
     }
 
+    @JvmStatic
     fun preloadServerAd() {
         if (serverDetails.isEmpty()) return
         if (serverAds.isNotEmpty()) return
@@ -83,6 +107,7 @@ object AdmobManager {
         }
     }
 
+    @JvmStatic
     fun preloadConnectionAds(isDisconnect: Boolean) {
         if (isDisconnect) {
             if (disconnectDetails.isEmpty()) return
@@ -96,6 +121,7 @@ object AdmobManager {
         }
     }
 
+    @JvmStatic
     fun populateNativeAd(container: ViewGroup, nativeAd: b_2) {
         val inflater =
             container.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -142,6 +168,7 @@ object AdmobManager {
         container.addView(adView)
     }
 
+    @JvmStatic
     fun showAd(loadPos: LoadPos, activity: Activity) {
         val (adType, callback) = when (loadPos) {
             LoadPos.OPEN -> openAds to openCallback

@@ -6,15 +6,23 @@ import androidx.lifecycle.ViewModel
 import app.api.ApiProvider
 import app.api.FetchFasterServersForRegionLambda
 import app.api.FetchFasterServersLambda
+import app.api.FetchUpdateLambda
+import com.github.shadowsocks.Core
+import com.github.shadowsocks.bg.BaseService
+import com.github.shadowsocks.database.ProfileManager
 import com.rennetia.masterproxy.speedfast.R
+import com.rennetia.masterproxy.speedfast.entity.Detail
 import com.rennetia.masterproxy.speedfast.entity.UpdateResp
 import com.rennetia.masterproxy.speedfast.ui.MainActivity
-import com.github.shadowsocks.bg.BaseService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import store.ServerRepository
+import kotlinx.coroutines.withContext
+import repository.ServerRepository
+import server.ServerComparator
+import server.ServerRepository as DetailServerRepository
 
 open class BaseVM : ViewModel() {
 
@@ -32,6 +40,7 @@ open class BaseVM : ViewModel() {
     /**
      * The ApiProvider is created on the first getRepository call and then reused.
      */
+    @get:JvmName("lazyRepository")
     private val repository by lazy { ApiProvider() }
 
     val intLiveData = MutableLiveData<Int>()
@@ -57,7 +66,7 @@ open class BaseVM : ViewModel() {
             // Requires a server with isSelect set; with none, indexOfFirst returns -1 and the
             // lookup below throws.
             val actuallyUtilitizeTagIndex = ServerRepository.servers.indexOfFirst { it.isSelect }
-            ServerRepository.optimalServer = ServerRepository.servers[actuallyUtilitizeTagIndex]
+            ServerRepository.selectedServer = ServerRepository.servers[actuallyUtilitizeTagIndex]
 
             // The first entry requests the fastest servers, any other entry requests servers for its id
             if (actuallyUtilitizeTagIndex == 0) {
@@ -93,5 +102,55 @@ open class BaseVM : ViewModel() {
 
     fun getRepository(): ApiProvider {
         return repository
+    }
+
+    suspend fun pingAndInit(detail: Detail?) {
+        // A null detail gives an empty list, so nothing is fetched and the failure toast is shown.
+        val servers = detail?.nsemz ?: ArrayList()
+        DetailServerRepository.servers = servers
+
+        if (servers.isNotEmpty()) {
+            // Fetching runs only when there are servers, and it is awaited so the list below is
+            // read after it finishes.
+            val deferred = GlobalScope.async(block = DetailServerRepository::fetchServers)
+            deferred.await()
+        }
+
+        // The list may have been replaced meanwhile, so it is read again
+        val secondFastest = DetailServerRepository.servers.takeIf { it.isNullOrEmpty().not() }?.let {
+            if (it.size > 1) {
+                // Sorts the repository list in place; the first element after sorting is the one
+                // connected to.
+                it.sortWith(ServerComparator())
+            }
+            it[0]
+        }
+
+        // LiveData.value must be set on the main thread.
+        withContext(Dispatchers.Main) {
+            if (secondFastest != null) {
+                // Integer halving, so a ping of 301 posts 150.
+                intLiveData.value = (secondFastest.ping / 2)
+                ProfileManager.clear()
+                val profile = ProfileManager.createProfile().apply {
+                    name = BaseApp.requireApplication().getString(R.string.app_name)
+                    host = secondFastest.uhen_e
+                    remotePort = secondFastest.ug_ug
+                    method = secondFastest.wecnz
+                    password = secondFastest.xcx_dd
+                }
+                ProfileManager.updateProfile(profile)
+                Core.switchProfile(profile.id)
+                delay(1000)
+                Core.startService()
+            } else {
+                showConnectFailedToast(this@BaseVM)
+            }
+        }
+    }
+
+
+    suspend fun requestUpdateInfo() = getRepository().let { repository ->
+        repository.executeHttp(FetchUpdateLambda(repository))
     }
 }

@@ -2,7 +2,12 @@ package com.rennetia.masterproxy.speedfast.base
 
 import com.rennetia.masterproxy.speedfast.ui.MainActivity
 import com.github.shadowsocks.Core
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+
+class DisconnectVpnCoroutine : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = disconnectVpn()
+}
 
 suspend fun disconnectVpn() {
 

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.rennetia.masterproxy.speedfast.R;
 
-import s9.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Every field has a setter, so a change through one reference is seen by every holder of the same
@@ -28,7 +28,7 @@ public final class Server {
     }
 
     // Bit 0 of mask defaults id to "", bit 4 defaults isSelect to false.
-    public Server(String id, String city, String country, String countryCode, boolean isSelect, int mask, ConstructorMarker marker) {
+    public Server(String id, String city, String country, String countryCode, boolean isSelect, int mask, DefaultConstructorMarker marker) {
         // Only bits 0 and 4 are read, so city, country and countryCode always pass through. For
         // example, mask 17 (1 | 16) gives id "" and isSelect false. The marker argument is unused.
         this((mask & 1) != 0 ? "" : id, city, country, countryCode, (mask & 16) != 0 ? false : isSelect);

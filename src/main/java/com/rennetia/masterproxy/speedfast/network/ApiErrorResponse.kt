@@ -6,4 +6,4 @@ import androidx.annotation.Keep
 @Keep
 data class ApiErrorResponse<T>(
     val throwable: Throwable
-) : ApiResponse<T>(throwable = throwable)
+) : ApiResponse<T>(null, null, null, throwable)

@@ -5,6 +5,6 @@ import androidx.annotation.Keep
 // failed response
 @Keep
 data class ApiFailedResponse<T>(
-    override val freedom: Int?,
-    override val legend: String?
-) : ApiResponse<T>(freedom = freedom, legend = legend)
+    private val code: Int?,
+    private val message: String?
+) : ApiResponse<T>(null, code, message, null)

@@ -6,4 +6,4 @@ import androidx.annotation.Keep
 @Keep
 data class ApiSuccessResponse<T>(
     val response: T
-) : ApiResponse<T>(response = response)
+) : ApiResponse<T>(response, null, null, null)

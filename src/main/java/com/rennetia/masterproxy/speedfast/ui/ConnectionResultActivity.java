@@ -21,7 +21,7 @@ import com.rennetia.masterproxy.speedfast.entity.Server;
 import java.util.ArrayList;
 
 import k3.ActivityConnectionResultBinding;
-import l3.ServerRepository;
+import repository.ServerRepository;
 import app.ui.callbacks.ConnectionResultAdCallback;
 import app.ui.callbacks.NavClickListener;
 

@@ -25,10 +25,12 @@ import java.util.Objects;
 
 import j3.ServerAdapter;
 import k3.ActivityLocationBinding;
-import l3.ServerRepository;
+import repository.ServerRepository;
 import app.ui.callbacks.AdDismissListener;
 import app.ui.callbacks.SecondaryClickListener;
 import o3.LocationViewModel;
+
+import org.greenrobot.eventbus.EventBus;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -82,7 +84,7 @@ public final class LocationActivity extends ScaledActivity {
                             refreshAdapter.dataList.clear();
                             refreshAdapter.dataList.addAll(servers);
                             refreshAdapter.notifyDataSetChanged();
-                            wa.b_2.b().f(new LocationResultEvent(!isSelect));
+                            EventBus.getDefault().post(new LocationResultEvent(!isSelect));
                             LocationActivity.this.finish();
                             // Passing 0 for both animations closes the screen without a
                             // transition.

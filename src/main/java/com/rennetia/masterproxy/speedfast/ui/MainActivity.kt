@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.Toast
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatButton
@@ -44,7 +45,7 @@ import com.rennetia.masterproxy.speedfast.event.LocationResultEvent
 import com.github.shadowsocks.aidl.IShadowsocksService
 import com.github.shadowsocks.aidl.ShadowsocksConnection
 import com.github.shadowsocks.bg.BaseService
-import f.a_2
+import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -65,6 +66,9 @@ class MainActivity : ScaledActivity(), ShadowsocksConnection.Callback {
          */
         var serviceState = BaseService.State.Idle
         var isFirstLaunch = true
+        @JvmField var instance: MainActivity? = null
+        @JvmField var firstStateCheck = false
+        @JvmField var isFirstConnect = true
 
         fun postHomeState(activity: MainActivity, state: HomeState) {
             activity.runOnUiThread(HomeStateUpdater(activity, state))
@@ -91,11 +95,11 @@ class MainActivity : ScaledActivity(), ShadowsocksConnection.Callback {
             activity.startActivity(intent.putExtra("connection_result", isSucceed))
         }
     }
-    private val viewModel: MainViewModel by viewModels()
+    val viewModel: MainViewModel by viewModels()
     private val shadowsocksConnection = ShadowsocksConnection(true)
 
     // asks the system for VPN permission; the result is whether it was granted
-    val vpnPermissionLauncher = registerForActivityResult(object : ActivityResultContract<Void?, Boolean>() {
+    @JvmField val vpnPermissionLauncher = registerForActivityResult(object : ActivityResultContract<Void?, Boolean>() {
         override fun createIntent(context: Context, input: Void?): Intent {
             return VpnService.prepare(this@MainActivity)
         }
@@ -103,9 +107,9 @@ class MainActivity : ScaledActivity(), ShadowsocksConnection.Callback {
         override fun parseResult(resultCode: Int, intent: Intent?): Boolean {
             return resultCode == Activity.RESULT_OK
         }
-    }, MainPermissionAndUpdateHandler(this, 1))
+    }, MainPermissionAndUpdateHandler(this, 1) as ActivityResultCallback<Boolean>)
     private var countDownTimer: CountDownTimer? = null
-    private lateinit var binding: MainBinding
+    lateinit var binding: MainBinding
 
     @SuppressLint("SetTextI18n")
     override fun initViews() {
@@ -123,9 +127,9 @@ class MainActivity : ScaledActivity(), ShadowsocksConnection.Callback {
             it.btnShare.setOnClickListener(SecondaryClickListener(this, 2))
             it.btnPrivacyPolicy.setOnClickListener(MainClickListener(this, 4))
         }
-        viewModel.appBarData.observe(this, AppBarObserver(binding.appBarMain))
-        viewModel.homeData.observe(this, HomeObserver(this))
-        viewModel.resultData.observe(this, MainPermissionAndUpdateHandler(this, 0))
+        viewModel.intLiveData.observe(this, AppBarObserver(binding.appBarMain))
+        viewModel.connectedLiveData.observe(this, HomeObserver(this))
+        viewModel.updateLiveData.observe(this, MainPermissionAndUpdateHandler(this, 0))
         // The connection result screen opens only after the connect ad is dismissed.
         AdmobManager.connectCallback = object : AdmobManager.AdCallBack {
             override fun onAdDismiss() {
@@ -159,32 +163,32 @@ class MainActivity : ScaledActivity(), ShadowsocksConnection.Callback {
         // The binding is built by hand. Each lookup throws with the view's resource name when the
         // layout lacks that ID.
         val view = layoutInflater.inflate(R.layout.activity_main, null, false)
-        val appBarView = a_2.c<View>(view, R.id.app_bar_main) ?: throw missingView(view, R.id.app_bar_main)
-        val btnHome = a_2.c<ConstraintLayout>(appBarView, R.id.btnHome) ?: throw missingView(appBarView, R.id.btnHome)
-        val btnServers = a_2.c<AppCompatTextView>(appBarView, R.id.btnServers) ?: throw missingView(appBarView, R.id.btnServers)
-        val btnSettings = a_2.c<AppCompatImageView>(appBarView, R.id.btnSettings) ?: throw missingView(appBarView, R.id.btnSettings)
-        val curServerImg = a_2.c<AppCompatImageView>(appBarView, R.id.curServerImg) ?: throw missingView(appBarView, R.id.curServerImg)
-        val curServerName = a_2.c<AppCompatTextView>(appBarView, R.id.curServerName) ?: throw missingView(appBarView, R.id.curServerName)
-        val curServerPing = a_2.c<AppCompatTextView>(appBarView, R.id.curServerPing) ?: throw missingView(appBarView, R.id.curServerPing)
-        val imgStatus = a_2.c<AppCompatImageView>(appBarView, R.id.imgStatus) ?: throw missingView(appBarView, R.id.imgStatus)
-        val layoutCurServer = a_2.c<ConstraintLayout>(appBarView, R.id.layoutCurServer) ?: throw missingView(appBarView, R.id.layoutCurServer)
-        val nativeParent = a_2.c<FrameLayout>(appBarView, R.id.nativeParent) ?: throw missingView(appBarView, R.id.nativeParent)
-        val stateConnect = a_2.c<AppCompatTextView>(appBarView, R.id.stateConnect) ?: throw missingView(appBarView, R.id.stateConnect)
-        val stateConnected = a_2.c<AppCompatImageView>(appBarView, R.id.stateConnected) ?: throw missingView(appBarView, R.id.stateConnected)
-        val stateWaiting = a_2.c<AppCompatImageView>(appBarView, R.id.stateWaiting) ?: throw missingView(appBarView, R.id.stateWaiting)
-        val tag = a_2.c<View>(appBarView, R.id.tag) ?: throw missingView(appBarView, R.id.tag)
-        val title = a_2.c<AppCompatTextView>(appBarView, R.id.title) ?: throw missingView(appBarView, R.id.title)
+        val appBarView = ViewBindings.findChildViewById<View>(view, R.id.app_bar_main) ?: throw missingView(view, R.id.app_bar_main)
+        val btnHome = ViewBindings.findChildViewById<ConstraintLayout>(appBarView, R.id.btnHome) ?: throw missingView(appBarView, R.id.btnHome)
+        val btnServers = ViewBindings.findChildViewById<AppCompatTextView>(appBarView, R.id.btnServers) ?: throw missingView(appBarView, R.id.btnServers)
+        val btnSettings = ViewBindings.findChildViewById<AppCompatImageView>(appBarView, R.id.btnSettings) ?: throw missingView(appBarView, R.id.btnSettings)
+        val curServerImg = ViewBindings.findChildViewById<AppCompatImageView>(appBarView, R.id.curServerImg) ?: throw missingView(appBarView, R.id.curServerImg)
+        val curServerName = ViewBindings.findChildViewById<AppCompatTextView>(appBarView, R.id.curServerName) ?: throw missingView(appBarView, R.id.curServerName)
+        val curServerPing = ViewBindings.findChildViewById<AppCompatTextView>(appBarView, R.id.curServerPing) ?: throw missingView(appBarView, R.id.curServerPing)
+        val imgStatus = ViewBindings.findChildViewById<AppCompatImageView>(appBarView, R.id.imgStatus) ?: throw missingView(appBarView, R.id.imgStatus)
+        val layoutCurServer = ViewBindings.findChildViewById<ConstraintLayout>(appBarView, R.id.layoutCurServer) ?: throw missingView(appBarView, R.id.layoutCurServer)
+        val nativeParent = ViewBindings.findChildViewById<FrameLayout>(appBarView, R.id.nativeParent) ?: throw missingView(appBarView, R.id.nativeParent)
+        val stateConnect = ViewBindings.findChildViewById<AppCompatTextView>(appBarView, R.id.stateConnect) ?: throw missingView(appBarView, R.id.stateConnect)
+        val stateConnected = ViewBindings.findChildViewById<AppCompatImageView>(appBarView, R.id.stateConnected) ?: throw missingView(appBarView, R.id.stateConnected)
+        val stateWaiting = ViewBindings.findChildViewById<AppCompatImageView>(appBarView, R.id.stateWaiting) ?: throw missingView(appBarView, R.id.stateWaiting)
+        val tag = ViewBindings.findChildViewById<View>(appBarView, R.id.tag) ?: throw missingView(appBarView, R.id.tag)
+        val title = ViewBindings.findChildViewById<AppCompatTextView>(appBarView, R.id.title) ?: throw missingView(appBarView, R.id.title)
         val appBarMain = AppBarMainBinding(appBarView as ConstraintLayout, btnHome, btnServers, btnSettings,
             curServerImg, curServerName, curServerPing, imgStatus, layoutCurServer, nativeParent, stateConnect,
             stateConnected, stateWaiting, tag, title)
-        val btnContactUs = a_2.c<AppCompatButton>(view, R.id.btnContactUs) ?: throw missingView(view, R.id.btnContactUs)
-        val btnPrivacyPolicy = a_2.c<AppCompatButton>(view, R.id.btnPrivacyPolicy) ?: throw missingView(view, R.id.btnPrivacyPolicy)
-        val btnRateUs = a_2.c<AppCompatButton>(view, R.id.btnRateUs) ?: throw missingView(view, R.id.btnRateUs)
-        val btnShare = a_2.c<AppCompatButton>(view, R.id.btnShare) ?: throw missingView(view, R.id.btnShare)
+        val btnContactUs = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.btnContactUs) ?: throw missingView(view, R.id.btnContactUs)
+        val btnPrivacyPolicy = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.btnPrivacyPolicy) ?: throw missingView(view, R.id.btnPrivacyPolicy)
+        val btnRateUs = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.btnRateUs) ?: throw missingView(view, R.id.btnRateUs)
+        val btnShare = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.btnShare) ?: throw missingView(view, R.id.btnShare)
         // The root is the DrawerLayout. It is passed twice to MainBinding and is also the content
         // view.
         val drawerLayout = view as DrawerLayout
-        val layoutIcon = a_2.c<LinearLayout>(view, R.id.layoutIcon) ?: throw missingView(view, R.id.layoutIcon)
+        val layoutIcon = ViewBindings.findChildViewById<LinearLayout>(view, R.id.layoutIcon) ?: throw missingView(view, R.id.layoutIcon)
         binding = MainBinding(drawerLayout, appBarMain, btnContactUs, btnPrivacyPolicy, btnRateUs, btnShare,
             drawerLayout, layoutIcon)
         setContentView(drawerLayout)
@@ -209,12 +213,13 @@ class MainActivity : ScaledActivity(), ShadowsocksConnection.Callback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        instance = this
         EventBus.getDefault().register(this)
         // Cleared before connecting so that a value from an earlier instance is not read before
         // onServiceConnected.
         serviceState = BaseService.State.Idle
         shadowsocksConnection.connect(this, this)
-        launchAndCollect(this, RequestUpdateInfoCoroutine(viewModel), LaunchAndCollectLambda(viewModel))
+        launchAndCollect(RequestUpdateInfoCoroutine(viewModel), LaunchAndCollectLambda(viewModel))
     }
 
     override fun onDestroy() {
@@ -278,6 +283,7 @@ class MainActivity : ScaledActivity(), ShadowsocksConnection.Callback {
     }
 
     override fun onServiceConnected(service: IShadowsocksService) {
+        firstStateCheck = true
         serviceState = try {
             // service.state is an ordinal into BaseService.State. A RemoteException from the
             // binder falls back to Idle.

@@ -1,0 +1,5 @@
+package com.rennetia.masterproxy.speedfast.adapter
+
+interface OnItemViewClickListener {
+    fun onItemViewClick(position: Int)
+}

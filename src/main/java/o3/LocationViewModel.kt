@@ -1,0 +1,5 @@
+package o3
+
+import androidx.lifecycle.ViewModel
+
+class LocationViewModel : ViewModel()

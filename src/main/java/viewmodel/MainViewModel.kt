@@ -1,0 +1,5 @@
+package viewmodel
+
+import com.rennetia.masterproxy.speedfast.base.BaseVM
+
+class MainViewModel : BaseVM()

@@ -1,0 +1,15 @@
+// Stand-in for the ad SDK (PROJECT.md stand-in 1): an ad error. Not the real SDK.
+package h4;
+
+public class a_2 {
+    private final String message;
+
+    a_2(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return message;
+    }
+}

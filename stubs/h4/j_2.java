@@ -1,0 +1,13 @@
+// Stand-in for the ad SDK (PROJECT.md stand-in 1): callback of a full-screen ad's showing. Not the real SDK.
+package h4;
+
+public abstract class j_2 {
+    /** Dismissed. */
+    public abstract void a();
+
+    /** Failed to show. */
+    public abstract void b(a_2 error);
+
+    /** Shown. */
+    public abstract void c();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK (PROJECT.md stand-in 1): a load error. Not the real SDK.
+package h4;
+
+public final class k_2 extends a_2 {
+    public k_2(String message) {
+        super(message);
+    }
+}

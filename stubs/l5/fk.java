@@ -1,0 +1,12 @@
+// Stand-in for the ad SDK (PROJECT.md stand-in 1): the request converter (passes the request on). Not the real SDK.
+package l5;
+
+import android.content.Context;
+
+public final class fk {
+    public static final fk a = new fk();
+
+    public en a(Context context, en request) {
+        return request;
+    }
+}

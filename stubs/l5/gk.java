@@ -1,0 +1,11 @@
+// Stand-in for the ad SDK (PROJECT.md stand-in 1): the size of an app-open ad (holds nothing). Not the real SDK.
+package l5;
+
+public final class gk {
+    private gk() {
+    }
+
+    public static gk v() {
+        return new gk();
+    }
+}
