@@ -15,6 +15,7 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowVpnService
 import java.io.File
 import java.time.Duration
 
@@ -50,6 +51,7 @@ object Harness {
         Core.stopService()
         step()
         MainActivity.firstStateCheck = false
+        ShadowVpnService.setPrepareResult(null)
     }
 
     fun faster() = Server("", "Faster Server", "Faster Server", "", true)
