@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import apiserver.ApiServer
+import com.blankj.utilcode.util.SPUtils
 import com.github.shadowsocks.Core
 import com.rennetia.masterproxy.speedfast.ad.AdmobManager
 import com.rennetia.masterproxy.speedfast.entity.Server
@@ -45,6 +46,7 @@ object Harness {
             listOf(openDetails, connectDetails, disconnectDetails, serverDetails, mainDetails, resultDetails,
                 openAds, connectAds, disconnectAds, serverAds, mainAds, resultAds).forEach { it.clear() }
             openLoading = false; connectShown = false; mainLoading = false
+            openCallback = null; connectCallback = null; serverCallback = null; mainCallback = null; resultCallback = null
         }
         repository.ServerRepository.servers = mutableListOf()
         repository.ServerRepository.selectedServer = null
@@ -52,6 +54,7 @@ object Harness {
         step()
         MainActivity.firstStateCheck = false
         ShadowVpnService.setPrepareResult(null)
+        SPUtils.getInstance().clear()
     }
 
     fun faster() = Server("", "Faster Server", "Faster Server", "", true)
