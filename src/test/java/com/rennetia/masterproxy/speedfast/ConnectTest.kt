@@ -3,9 +3,7 @@ package com.rennetia.masterproxy.speedfast
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import com.github.shadowsocks.Core
 import com.github.shadowsocks.bg.BaseService
-import com.github.shadowsocks.database.ProfileManager
 import com.rennetia.masterproxy.speedfast.ad.AdmobManager
 import com.rennetia.masterproxy.speedfast.base.disconnectVpn
 import com.rennetia.masterproxy.speedfast.entity.AdDetails
@@ -37,25 +35,14 @@ class ConnectTest {
         ServerRepository.servers = Harness.servers()
     }
 
-    private fun home(): MainActivity = Harness.start(MainActivity::class.java).also {
-        Harness.waitFor("the first service state") { MainActivity.firstStateCheck }
-    }
-
     private fun waiting(home: MainActivity) = home.binding.appBarMain.stateWaiting.visibility == View.VISIBLE
 
     private fun result(home: MainActivity): Intent? = shadowOf(home).peekNextStartedActivity()
 
-    private fun engineConnected() {
-        val profile = ProfileManager.createProfile().apply { host = "127.0.0.1"; remotePort = 28101 }
-        ProfileManager.updateProfile(profile)
-        Core.switchProfile(profile.id)
-        Core.startService()
-    }
-
     @Test
     fun connectPingsTheFastestServerStartsTheEngineShowsTheAdThenTheResult() {
         AdmobManager.connectDetails = mutableListOf(AdDetails(2, "interstitial", "connect-1"))
-        val home = home()
+        val home = Harness.home()
         home.binding.appBarMain.btnHome.performClick()
         assertTrue(waiting(home))
         assertFalse(home.binding.appBarMain.btnHome.isEnabled)
@@ -71,7 +58,7 @@ class ConnectTest {
     @Test
     fun permissionAskedThenGrantedConnectsAndDeniedToasts() {
         ShadowVpnService.setPrepareResult(Intent("android.net.vpn.PREPARE"))
-        val home = home()
+        val home = Harness.home()
         home.binding.appBarMain.btnHome.performClick()
         var asked = shadowOf(home).nextStartedActivityForResult
         shadowOf(home).receiveResult(asked.intent, Activity.RESULT_CANCELED, null)
@@ -86,7 +73,7 @@ class ConnectTest {
 
     @Test
     fun failuresToastAndLeaveTheWaitingState() {
-        val home = home()
+        val home = Harness.home()
         fun tryConnect(toast: Int) {
             home.binding.appBarMain.btnHome.performClick()
             assertTrue(waiting(home))
@@ -106,8 +93,8 @@ class ConnectTest {
     @Test
     fun disconnectStopsTheEngineAfterTwoSecondsShowsTheAdThenTheResult() {
         AdmobManager.disconnectDetails = mutableListOf(AdDetails(2, "interstitial", "disconnect-1"))
-        engineConnected()
-        val home = home()
+        Harness.engineConnected()
+        val home = Harness.home()
         Harness.waitFor("the engine to connect") { home.viewModel.isConnected() }
         home.binding.appBarMain.btnHome.performClick()
         assertTrue(waiting(home))
@@ -123,8 +110,8 @@ class ConnectTest {
     @Test
     fun withoutAnAdOfItsDirectionTheTimerEndOpensTheResult() {
         AdmobManager.connectAds.add(com.rennetia.masterproxy.speedfast.entity.AdCollection("interstitial", Any(), 1))
-        engineConnected()
-        val home = home()
+        Harness.engineConnected()
+        val home = Harness.home()
         Harness.waitFor("the engine to connect") { home.viewModel.isConnected() }
         home.binding.appBarMain.btnHome.performClick()
         Harness.step(6500)
@@ -136,7 +123,7 @@ class ConnectTest {
 
     @Test
     fun disconnectLeavesAnEngineAloneThatCannotStop() {
-        engineConnected()
+        Harness.engineConnected()
         Harness.waitFor("the engine to connect") { BaseService.getState() == BaseService.State.Connected }
         MainActivity.serviceState = BaseService.State.Stopped
         runBlocking { disconnectVpn() }

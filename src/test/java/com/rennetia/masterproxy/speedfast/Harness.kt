@@ -9,6 +9,7 @@ import org.robolectric.RuntimeEnvironment
 import apiserver.ApiServer
 import com.blankj.utilcode.util.SPUtils
 import com.github.shadowsocks.Core
+import com.github.shadowsocks.database.ProfileManager
 import com.rennetia.masterproxy.speedfast.ad.AdmobManager
 import com.rennetia.masterproxy.speedfast.entity.Server
 import com.rennetia.masterproxy.speedfast.ui.MainActivity
@@ -60,6 +61,19 @@ object Harness {
     fun faster() = Server("", "Faster Server", "Faster Server", "", true)
     fun servers() = mutableListOf(faster(), Server("201", "London", "United Kingdom", "GB", false),
         Server("999", "Nowhere", "France", "FR", false))
+
+    /** The home screen, once its first service state has arrived. */
+    fun home(): MainActivity = start(MainActivity::class.java).also {
+        waitFor("the first service state") { MainActivity.firstStateCheck }
+    }
+
+    /** The engine started on a server of the API stand-in, as a connect left it. */
+    fun engineConnected() {
+        val profile = ProfileManager.createProfile().apply { host = "127.0.0.1"; remotePort = 28101 }
+        ProfileManager.updateProfile(profile)
+        Core.switchProfile(profile.id)
+        Core.startService()
+    }
 
     fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(cls, intent ?: Intent(RuntimeEnvironment.getApplication(), cls)).setup().get()

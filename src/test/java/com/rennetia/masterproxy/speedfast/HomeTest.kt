@@ -8,8 +8,6 @@ import app.ui.callbacks.MainPermissionAndUpdateHandler
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
-import com.github.shadowsocks.Core
-import com.github.shadowsocks.database.ProfileManager
 import com.rennetia.masterproxy.speedfast.ad.AdmobManager
 import com.rennetia.masterproxy.speedfast.entity.AdDetails
 import com.rennetia.masterproxy.speedfast.entity.UpdateResp
@@ -43,10 +41,6 @@ class HomeTest {
         ServerRepository.servers = Harness.servers()
     }
 
-    private fun home(): MainActivity = Harness.start(MainActivity::class.java).also {
-        Harness.waitFor("the first service state") { MainActivity.firstStateCheck }
-    }
-
     private fun pick(location: LocationActivity, position: Int) {
         val list = location.binding.recyclerView as RecyclerView
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
@@ -57,7 +51,7 @@ class HomeTest {
     @Test
     fun locationScreenPicksOneServerAndHomeShowsIt() {
         AdmobManager.serverDetails = mutableListOf(AdDetails(1, "interstitial", "server-1"))
-        val home = home()
+        val home = Harness.home()
         home.binding.appBarMain.btnServers.performClick()
         Harness.waitFor("the server ad") { AdmobManager.serverAds.size == 1 }
         val location = Harness.next(home, LocationActivity::class.java)
@@ -77,11 +71,8 @@ class HomeTest {
 
     @Test
     fun aChangeWhileConnectedDisconnects() {
-        val profile = ProfileManager.createProfile().apply { host = "127.0.0.1"; remotePort = 28101 }
-        ProfileManager.updateProfile(profile)
-        Core.switchProfile(profile.id)
-        Core.startService()
-        val home = home()
+        Harness.engineConnected()
+        val home = Harness.home()
         Harness.waitFor("the engine to connect") { home.viewModel.isConnected() }
         pick(Harness.start(LocationActivity::class.java), 2)
         Harness.step()
@@ -148,7 +139,7 @@ class HomeTest {
 
     @Test
     fun optionalUpdateIsOfferedOnceADay() {
-        home()
+        Harness.home()
         Harness.waitFor("the update dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
         assertEquals(app.getString(R.string.text_btn_cancel), dialog.getActionButton(WhichButton.NEGATIVE).text.toString())
@@ -161,7 +152,7 @@ class HomeTest {
     @Test
     fun forcedUpdateHasNoCancelAndStaysOpenAndNoneWhenTheAnswerSaysSo() {
         Harness.server().stop()
-        val home = home()
+        val home = Harness.home()
         val handler = MainPermissionAndUpdateHandler(home, 0)
         handler.onChanged(UpdateResp("1.0.4", "https://store.example", false, 3))
         val dialog = ShadowDialog.getLatestDialog() as MaterialDialog

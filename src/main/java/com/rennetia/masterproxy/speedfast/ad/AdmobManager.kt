@@ -41,14 +41,14 @@ object AdmobManager {
     @JvmField var serverAds: MutableList<AdCollection> = mutableListOf()
     @JvmField var mainAds: MutableList<AdCollection> = mutableListOf()
     @JvmField var resultAds: MutableList<AdCollection> = mutableListOf()
-    @JvmField var openCallback: AdCallBack? = null
+    var openCallback: AdCallBack? = null
     @JvmField var openLoading: Boolean = false
-    @JvmField var connectCallback: AdCallBack? = null
-    @JvmField var connectShown: Boolean = false
+    var connectCallback: AdCallBack? = null
+    var connectShown: Boolean = false
     @JvmField var serverCallback: AdCallBack? = null
-    @JvmField var serverLoading: Boolean = false
-    @JvmField var mainCallback: AdCallBack? = null
-    @JvmField var mainLoading: Boolean = false
+    var serverLoading: Boolean = false
+    var mainCallback: AdCallBack? = null
+    var mainLoading: Boolean = false
     @JvmField var resultCallback: AdCallBack? = null
     // The connection state before the last connect click (set by setConnected).
     private var wasConnected: Boolean = false
@@ -71,7 +71,6 @@ object AdmobManager {
         preloadServerAd()
     }
 
-    @JvmStatic
     fun preloadMainAd() {
         // Skip if no ad details are configured or an ad is already cached.
         if (mainDetails.isEmpty()) return
@@ -89,7 +88,6 @@ object AdmobManager {
     }
 
 
-    @JvmStatic
     fun preloadResultAd() {
         if (resultDetails.isEmpty()) return
         if (resultAds.isNotEmpty()) return
@@ -98,7 +96,6 @@ object AdmobManager {
         }
     }
 
-    @JvmStatic
     fun preloadServerAd() {
         if (serverDetails.isEmpty()) return
         if (serverAds.isNotEmpty()) return
@@ -107,7 +104,6 @@ object AdmobManager {
         }
     }
 
-    @JvmStatic
     fun preloadConnectionAds(isDisconnect: Boolean) {
         if (isDisconnect) {
             if (disconnectDetails.isEmpty()) return
