@@ -1,4 +1,4 @@
-// Stand-in for the app's API server (PROJECT.md stand-in 3): a small local HTTP server that computes
+// Stand-in for the app's API server: a small local HTTP server that computes
 // the answers of app.api.ApiService from its own data file (api-data.json) and listens on the ports
 // of the VPN servers it offers. Not the real server.
 package apiserver;
@@ -124,7 +124,7 @@ public final class ApiServer {
                     exchange.sendResponseHeaders(404, -1);
                     return;
             }
-            byte[] body = ("[{\"ff_ii\":\"per_v1\"}," + answer + "]").getBytes(StandardCharsets.UTF_8);
+            byte[] body = ("[{\"ff_ii\":\"per_v1\"}," + answer + "]\n").getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json");
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK (PROJECT.md stand-in 1): an ad error. Not the real SDK.
+// Stand-in for the ad SDK: an ad error. Not the real SDK.
 package h4;
 
 public class a_2 {

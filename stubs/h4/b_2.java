@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK (PROJECT.md stand-in 1): listener of a native ad load. Not the real SDK.
+// Stand-in for the ad SDK: listener of a native ad load. Not the real SDK.
 package h4;
 
 public abstract class b_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK (PROJECT.md stand-in 1): native ad loader: a blank unit id fails, any other gives an ad,
+// Stand-in for the ad SDK: native ad loader: a blank unit id fails, any other gives an ad,
 // answered on the main looper. Not the real SDK.
 package h4;
 

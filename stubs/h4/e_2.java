@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK (PROJECT.md stand-in 1): an ad request (no settings). Not the real SDK.
+// Stand-in for the ad SDK: an ad request (no settings). Not the real SDK.
 package h4;
 
 import l5.en;

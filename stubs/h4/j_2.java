@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK (PROJECT.md stand-in 1): callback of a full-screen ad's showing. Not the real SDK.
+// Stand-in for the ad SDK: callback of a full-screen ad's showing. Not the real SDK.
 package h4;
 
 public abstract class j_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK (PROJECT.md stand-in 1): a load error. Not the real SDK.
+// Stand-in for the ad SDK: a load error. Not the real SDK.
 package h4;
 
 public final class k_2 extends a_2 {

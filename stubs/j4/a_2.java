@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK (PROJECT.md stand-in 1): an app-open ad; showing reports shown, then dismissed, on the
+// Stand-in for the ad SDK: an app-open ad; showing reports shown, then dismissed, on the
 // main looper. Not the real SDK.
 package j4;
 

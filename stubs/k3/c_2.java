@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK (PROJECT.md stand-in 1): the client API handle (holds nothing). Not the real SDK.
+// Stand-in for the ad SDK: the client API handle (holds nothing). Not the real SDK.
 package k3;
 
 public final class c_2 {

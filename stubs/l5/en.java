@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK (PROJECT.md stand-in 1): the data of an ad request (no settings). Not the real SDK.
+// Stand-in for the ad SDK: the data of an ad request (no settings). Not the real SDK.
 package l5;
 
 public final class en {

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK (PROJECT.md stand-in 1): the request converter (passes the request on). Not the real SDK.
+// Stand-in for the ad SDK: the request converter (passes the request on). Not the real SDK.
 package l5;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK (PROJECT.md stand-in 1): native ad options (ignored). Not the real SDK.
+// Stand-in for the ad SDK: native ad options (ignored). Not the real SDK.
 package l5;
 
 public final class fq {

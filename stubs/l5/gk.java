@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK (PROJECT.md stand-in 1): the size of an app-open ad (holds nothing). Not the real SDK.
+// Stand-in for the ad SDK: the size of an app-open ad (holds nothing). Not the real SDK.
 package l5;
 
 public final class gk {

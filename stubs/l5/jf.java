@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK (PROJECT.md stand-in 1): carries an app-open load callback. Not the real SDK.
+// Stand-in for the ad SDK: carries an app-open load callback. Not the real SDK.
 package l5;
 
 public final class jf {

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK (PROJECT.md stand-in 1): the orientation of an app-open ad (ignored). Not the real SDK.
+// Stand-in for the ad SDK: the orientation of an app-open ad (ignored). Not the real SDK.
 package l5;
 
 public final class lk {

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK (PROJECT.md stand-in 1): a built native ad loader. Not the real SDK.
+// Stand-in for the ad SDK: a built native ad loader. Not the real SDK.
 package l5;
 
 public final class ln {

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK (PROJECT.md stand-in 1): a native ad's image. Not the real SDK.
+// Stand-in for the ad SDK: a native ad's image. Not the real SDK.
 package l5;
 
 import android.graphics.drawable.Drawable;

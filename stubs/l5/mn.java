@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK (PROJECT.md stand-in 1): what a native ad loader loads: unit id and listeners. Not the real SDK.
+// Stand-in for the ad SDK: what a native ad loader loads: unit id and listeners. Not the real SDK.
 package l5;
 
 public class mn {

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK (PROJECT.md stand-in 1): app-open ad manager: a blank unit id fails, any other gives an
+// Stand-in for the ad SDK: app-open ad manager: a blank unit id fails, any other gives an
 // ad, answered on the main looper. Not the real SDK.
 package l5;
 

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK (PROJECT.md stand-in 1): makes an app-open ad manager. Not the real SDK.
+// Stand-in for the ad SDK: makes an app-open ad manager. Not the real SDK.
 package l5;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK (PROJECT.md stand-in 1): holds the client API handle. Not the real SDK.
+// Stand-in for the ad SDK: holds the client API handle. Not the real SDK.
 package l5;
 
 public final class vk {

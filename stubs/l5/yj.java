@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK (PROJECT.md stand-in 1): carries the listener of a native ad load. Not the real SDK.
+// Stand-in for the ad SDK: carries the listener of a native ad load. Not the real SDK.
 package l5;
 
 public final class yj {

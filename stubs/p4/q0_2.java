@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK (PROJECT.md stand-in 1): its log. Not the real SDK.
+// Stand-in for the ad SDK: its log. Not the real SDK.
 package p4;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK (PROJECT.md stand-in 1): an interstitial ad: a blank unit id fails to load, any other
+// Stand-in for the ad SDK: an interstitial ad: a blank unit id fails to load, any other
 // loads, answered on the main looper; showing reports shown, then dismissed. Not the real SDK.
 package q4;
 

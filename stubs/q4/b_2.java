@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK (PROJECT.md stand-in 1): callback of an interstitial load. Not the real SDK.
+// Stand-in for the ad SDK: callback of an interstitial load. Not the real SDK.
 package q4;
 
 public abstract class b_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK (PROJECT.md stand-in 1): a native ad whose content is made from its unit id. Not the real SDK.
+// Stand-in for the ad SDK: a native ad whose content is made from its unit id. Not the real SDK.
 package u4;
 
 import android.graphics.drawable.ColorDrawable;

@@ -3,4 +3,4 @@ package viewbinding
 import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 
-class LaunchBinding(@JvmField val root: ConstraintLayout, @JvmField val seekBar: SeekBar)
+class LaunchBinding(val root: ConstraintLayout, val seekBar: SeekBar)

@@ -5,12 +5,12 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.drawerlayout.widget.DrawerLayout
 
 class MainBinding(
-    @JvmField val root: DrawerLayout,
-    @JvmField val appBarMain: AppBarMainBinding,
-    @JvmField val btnContactUs: AppCompatButton,
-    @JvmField val btnPrivacyPolicy: AppCompatButton,
-    @JvmField val btnRateUs: AppCompatButton,
-    @JvmField val btnShare: AppCompatButton,
+    val root: DrawerLayout,
+    val appBarMain: AppBarMainBinding,
+    val btnContactUs: AppCompatButton,
+    val btnPrivacyPolicy: AppCompatButton,
+    val btnRateUs: AppCompatButton,
+    val btnShare: AppCompatButton,
     @JvmField val drawerLayout: DrawerLayout,
-    @JvmField val layoutIcon: LinearLayout,
+    val layoutIcon: LinearLayout,
 )

@@ -1,4 +1,4 @@
-// Stand-in for the VPN engine (PROJECT.md stand-in 2): "connecting" is a plain TCP connect to the
+// Stand-in for the VPN engine: "connecting" is a plain TCP connect to the
 // profile's host:port on a background thread; no tunnel is made. Not the real engine.
 package com.github.shadowsocks;
 

@@ -31,7 +31,8 @@ public abstract class BaseClient {
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
             builder.addInterceptor(loggingInterceptor);
             // 3 second call timeout; the setter range-checks it and stores it in milliseconds
-            // (a value beyond int range or equal to zero is rejected).
+            // (0 means no timeout; a negative value, one beyond int range in milliseconds or a
+            // positive one under a millisecond is rejected).
             builder.callTimeout(3L, TimeUnit.SECONDS);
             return builder.build();
         }

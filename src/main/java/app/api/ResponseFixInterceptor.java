@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 
 import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
 import kotlin.text.Charsets;
 
 import okhttp3.Handshake;
@@ -52,10 +53,11 @@ public final class ResponseFixInterceptor implements Interceptor {
                 CloseableKt.closeFinally(bufferedSource, null);
                 String ii = "[{\"ff_ii\":\"per_v1\"},";
                 // Bodies that fail this check keep their text and are only re-wrapped. Otherwise
-                // the prefix and the closing "]" go, leaving the wrapped body.
-                if (json.startsWith(ii)) {
+                // every copy of the prefix goes, then the character before the last one (the
+                // closing "]" of a body that ends in "]" and a newline).
+                if (json.contains(ii)) {
                     String json2 = json.replace(ii, "");
-                    json = json2.substring(0, json2.length() - 1);
+                    json = StringsKt.removeRange(json2, json2.length() - 2, json2.length() - 1).toString();
                 }
                 Charset charset = Charsets.UTF_8;
                 MediaType mediaType = contentType;

@@ -1,4 +1,4 @@
-// Stand-in for the VPN engine's service interface (PROJECT.md stand-in 2): not the real engine.
+// Stand-in for the VPN engine's service interface: not the real engine.
 package com.github.shadowsocks.aidl;
 
 import android.os.RemoteException;

@@ -1,4 +1,4 @@
-// Stand-in for the VPN engine's service connection (PROJECT.md stand-in 2): registers the callback with
+// Stand-in for the VPN engine's service connection: registers the callback with
 // the in-process state holder instead of binding a real service; not the real engine.
 package com.github.shadowsocks.aidl;
 

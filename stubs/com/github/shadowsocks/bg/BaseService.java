@@ -1,4 +1,4 @@
-// Stand-in for the VPN engine's service state (PROJECT.md stand-in 2): the state held statically and
+// Stand-in for the VPN engine's service state: the state held statically and
 // sent to the connected callbacks on the main thread; not the real engine.
 package com.github.shadowsocks.bg;
 

@@ -1,4 +1,4 @@
-// Stand-in for the VPN engine's profile (PROJECT.md stand-in 2): a plain holder, not the real engine.
+// Stand-in for the VPN engine's profile: a plain holder, not the real engine.
 package com.github.shadowsocks.database;
 
 public class Profile {

@@ -1,4 +1,4 @@
-// Stand-in for the VPN engine's profile store (PROJECT.md stand-in 2): profiles kept in memory, not the real engine.
+// Stand-in for the VPN engine's profile store: profiles kept in memory, not the real engine.
 package com.github.shadowsocks.database;
 
 import java.util.HashMap;

@@ -66,8 +66,8 @@ class ApiLayerTest {
         repeat(2) {
             val call = client.newCall(Request.Builder().url(server.baseUrl() + "ew_in/ksvs/n1n/ki_pe/?k=v").build())
             val body = call.execute().use { it.body!!.string() }
-            assertTrue(body, body.startsWith("{\"justice\":"))
-            assertEquals("[{\"ff_ii\":\"per_v1\"},$body]", received)
+            assertTrue(body, body.startsWith("{\"justice\":") && body.endsWith("}\n"))
+            assertEquals("[{\"ff_ii\":\"per_v1\"},${body.dropLast(1)}]\n", received)
         }
         assertEquals(2, sent.size)
         for (request in sent) {

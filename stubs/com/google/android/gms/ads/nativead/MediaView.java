@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK (PROJECT.md stand-in 1): the view that holds a native ad's media. Not the real SDK.
+// Stand-in for the ad SDK: the view that holds a native ad's media. Not the real SDK.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;

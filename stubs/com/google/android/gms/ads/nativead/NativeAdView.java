@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK (PROJECT.md stand-in 1): the root view of a native ad; a click on its call-to-action view
+// Stand-in for the ad SDK: the root view of a native ad; a click on its call-to-action view
 // is reported to the ad's load listener. Not the real SDK.
 package com.google.android.gms.ads.nativead;
 

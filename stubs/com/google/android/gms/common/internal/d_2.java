@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK (PROJECT.md stand-in 1): its null check. Not the real SDK.
+// Stand-in for the ad SDK: its null check. Not the real SDK.
 package com.google.android.gms.common.internal;
 
 public final class d_2 {

@@ -9,7 +9,7 @@ class BaseApp : Application(), Application.ActivityLifecycleCallbacks {
         lateinit var app: Application
         val application: Application get() = app
         @JvmStatic fun requireApplication(): Application = app
-        @JvmStatic var isAppForeground = false
+        var isAppForeground = false
     }
 
     private var startedActivities = 0

@@ -68,7 +68,7 @@ class MainActivity : ScaledActivity(), ShadowsocksConnection.Callback {
         var isFirstLaunch = true
         @JvmField var instance: MainActivity? = null
         @JvmField var firstStateCheck = false
-        @JvmField var isFirstConnect = true
+        var isFirstConnect = true
 
         fun postHomeState(activity: MainActivity, state: HomeState) {
             activity.runOnUiThread(HomeStateUpdater(activity, state))
