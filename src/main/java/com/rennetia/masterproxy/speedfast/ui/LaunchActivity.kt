@@ -27,7 +27,6 @@ class LaunchActivity : ScaledActivity() {
     lateinit var binding: LaunchBinding
     private val provider = ApiProvider()
     private var animator: ValueAnimator? = null
-    private var endingEarly = false
     private var proceeded = false
 
     override fun initData() {
@@ -75,9 +74,9 @@ class LaunchActivity : ScaledActivity() {
 
     fun onProgressUpdated() {
         val anim = animator ?: return
-        // end() reports the value 1000 itself, and ProgressAnimListener then calls showAd().
-        if (!endingEarly && AdmobManager.openAds.isNotEmpty() && (anim.animatedValue as Int) < 1000) {
-            endingEarly = true
+        // end() reports the value 1000 itself, so this runs once, and ProgressAnimListener then
+        // calls showAd().
+        if (AdmobManager.openAds.isNotEmpty() && (anim.animatedValue as Int) < 1000) {
             anim.end()
         }
     }
