@@ -64,6 +64,7 @@ public final class IntegrityChecker {
             } catch (Throwable t) {
                 try {
                     CrashShieldHandler.handleThrowable(t, this);
+                    return false;
                 } catch (Throwable t1) {
                     CrashShieldHandler.handleThrowable(t1, this);
                     return false;

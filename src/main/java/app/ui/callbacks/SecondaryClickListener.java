@@ -52,8 +52,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 // SENDTO with a bare mailto: URI lets only email apps answer.
                 Intent intent = new Intent("android.intent.action.SENDTO");
                 intent.setData(Uri.parse("mailto:"));
-                // The address goes in as a single String, not a String array.
-                intent.putExtra("android.intent.extra.EMAIL", "support@mail.example");
+                intent.putExtra("android.intent.extra.EMAIL", new String[]{"support@mail.example"});
                 intent.addFlags(268435456);
                 mainActivity.startActivity(intent);
                 return;

@@ -109,7 +109,9 @@ class HomeTest {
         repeat(40) { drawer.computeScroll(); Harness.step(20) }
         assertTrue(drawer.isDrawerOpen(GravityCompat.START))
         home.binding.btnContactUs.performClick()
-        assertEquals("mailto:", shadowOf(home).nextStartedActivity.data.toString())
+        val mail = shadowOf(home).nextStartedActivity
+        assertEquals("mailto:", mail.data.toString())
+        assertEquals(listOf("support@mail.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)?.toList())
         home.binding.btnShare.performClick()
         assertEquals("text/plain", shadowOf(home).nextStartedActivity.type)
         home.binding.btnRateUs.performClick()

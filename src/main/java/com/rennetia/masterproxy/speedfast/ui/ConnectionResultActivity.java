@@ -175,6 +175,9 @@ public final class ConnectionResultActivity extends ScaledActivity {
                     ad.a();
                 }
             }
+            if (AdmobManager.resultCallback instanceof ConnectionResultAdCallback && ((ConnectionResultAdCallback) AdmobManager.resultCallback).activity == this) {
+                AdmobManager.resultCallback = null;
+            }
             super.onDestroy();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -204,6 +204,7 @@ class MainActivity : ScaledActivity(), ShadowsocksConnection.Callback {
         // Takes the oldest queued ad and removes it from the queue. A preload is requested even
         // when the queue was empty.
         if(AdmobManager.mainAds.isNotEmpty()) {
+            nativeAd?.a()
             nativeAd = AdmobManager.mainAds[0].ad as b_2
             AdmobManager.populateNativeAd(binding.appBarMain.nativeParent, nativeAd!!)
             AdmobManager.mainAds.removeAt(0)
