@@ -3,10 +3,10 @@ package app.ui.callbacks;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.fragment.app.i0_2;
-
 import com.rennetia.masterproxy.speedfast.ui.ConnectionResultActivity;
 import com.rennetia.masterproxy.speedfast.ui.PrivacyActivity;
+
+import viewbinding.ActivityWebviewBinding;
 
 /**
  * kind picks the target's type: 0 is ConnectionResultActivity, 1 is PrivacyActivity. Each
@@ -41,12 +41,12 @@ public final class NavClickListener implements View.OnClickListener {
             default: {
                 PrivacyActivity privacyActivity = (PrivacyActivity) this.target;
                 int value = PrivacyActivity.defaultValue;
-                i0_2 binding = privacyActivity.binding;
+                ActivityWebviewBinding binding = privacyActivity.binding;
                 // Go back through the WebView's history first, and leave the page only when it has
                 // none.
-                if (((WebView) binding.t).canGoBack()) {
-                    i0_2 webBinding = privacyActivity.binding;
-                    ((WebView) webBinding.t).goBack();
+                if (((WebView) binding.web).canGoBack()) {
+                    ActivityWebviewBinding webBinding = privacyActivity.binding;
+                    ((WebView) webBinding.web).goBack();
                 } else {
                     privacyActivity.onBackPressed();
                 }

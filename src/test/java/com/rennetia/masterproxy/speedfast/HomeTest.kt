@@ -128,14 +128,14 @@ class HomeTest {
     @Test
     fun privacyScreenLoadsThePolicyAndBackWalksItsHistoryFirst() {
         val privacy = Harness.start(PrivacyActivity::class.java)
-        val web = shadowOf(privacy.binding.t as android.webkit.WebView)
+        val web = shadowOf(privacy.binding.web)
         assertEquals("https://policy.example/privacy", web.lastLoadedUrl)
         web.setCanGoBack(true)
-        privacy.binding.s.performClick()
+        privacy.binding.btnReturn.performClick()
         assertEquals(1, web.goBackInvocations)
         assertFalse(privacy.isFinishing)
         web.setCanGoBack(false)
-        privacy.binding.s.performClick()
+        privacy.binding.btnReturn.performClick()
         assertTrue(privacy.isFinishing)
     }
 

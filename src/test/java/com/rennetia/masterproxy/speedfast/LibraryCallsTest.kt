@@ -4,7 +4,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import app.net.headers.HeaderReader
 import app.security.IntegrityChecker
-import ca.k_2
+import coroutines.SendElementCoroutine
 import java.io.EOFException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.runBlocking
@@ -37,11 +37,11 @@ class LibraryCallsTest {
     @Test
     fun channelSendReportsSuccessOrClosedWithCause() = runBlocking {
         val channel = Channel<Any?>(1)
-        assertTrue(k_2(channel, "e")(this).isSuccess)
+        assertTrue(SendElementCoroutine(channel, "e")(this).isSuccess)
         assertEquals("e", channel.tryReceive().getOrNull())
         val cause = IllegalStateException("gone")
         channel.close(cause)
-        val closed = k_2(channel, "f")(this)
+        val closed = SendElementCoroutine(channel, "f")(this)
         assertTrue(closed.isClosed)
         // the cause as send threw it (coroutines may hand over a copy with the recovered stack trace)
         assertEquals(cause.toString(), closed.exceptionOrNull().toString())

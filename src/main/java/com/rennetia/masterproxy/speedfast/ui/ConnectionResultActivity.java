@@ -20,7 +20,7 @@ import com.rennetia.masterproxy.speedfast.entity.Server;
 
 import java.util.ArrayList;
 
-import k3.ActivityConnectionResultBinding;
+import viewbinding.ActivityConnectionResultBinding;
 import repository.ServerRepository;
 import app.ui.callbacks.ConnectionResultAdCallback;
 import app.ui.callbacks.NavClickListener;

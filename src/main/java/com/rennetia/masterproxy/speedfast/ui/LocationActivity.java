@@ -23,12 +23,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import j3.ServerAdapter;
-import k3.ActivityLocationBinding;
+import com.rennetia.masterproxy.speedfast.adapter.ServerAdapter;
+import viewbinding.ActivityLocationBinding;
 import repository.ServerRepository;
 import app.ui.callbacks.AdDismissListener;
 import app.ui.callbacks.SecondaryClickListener;
-import o3.LocationViewModel;
+import viewmodel.LocationViewModel;
 
 import org.greenrobot.eventbus.EventBus;
 

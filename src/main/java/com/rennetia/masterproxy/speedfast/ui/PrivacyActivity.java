@@ -5,13 +5,13 @@ import android.webkit.WebView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.i0_2;
 import androidx.viewbinding.ViewBindings;
 
 import com.rennetia.masterproxy.speedfast.R;
 import com.rennetia.masterproxy.speedfast.base.ScaledActivity;
 
 import app.ui.callbacks.NavClickListener;
+import viewbinding.ActivityWebviewBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PrivacyActivity extends ScaledActivity {
     public static final int defaultValue = 0;
-    public i0_2 binding;
+    public ActivityWebviewBinding binding;
 
     @Override
     public void initData() {
@@ -31,8 +31,8 @@ public final class PrivacyActivity extends ScaledActivity {
             id = R.id.web;
             WebView web = (WebView) ViewBindings.findChildViewById(view, R.id.web);
             if (web != null) {
-                this.binding = new i0_2((ConstraintLayout) view, btnReturn, web);
-                setContentView((ConstraintLayout) this.binding.r);
+                this.binding = new ActivityWebviewBinding((ConstraintLayout) view, btnReturn, web);
+                setContentView((ConstraintLayout) this.binding.root);
                 return;
             }
         }
@@ -43,14 +43,14 @@ public final class PrivacyActivity extends ScaledActivity {
 
     @Override
     public void initViews() {
-        i0_2 webviewBinding = this.binding;
+        ActivityWebviewBinding webviewBinding = this.binding;
         // Requires initData to have built binding; otherwise this throws before the button or page
         // is set up.
         if (webviewBinding != null) {
-            ((AppCompatImageView) webviewBinding.s).setOnClickListener(new NavClickListener(this));
-            i0_2 pageBinding = this.binding;
+            ((AppCompatImageView) webviewBinding.btnReturn).setOnClickListener(new NavClickListener(this));
+            ActivityWebviewBinding pageBinding = this.binding;
             if (pageBinding != null) {
-                ((WebView) pageBinding.t).loadUrl("https://policy.example/privacy");
+                ((WebView) pageBinding.web).loadUrl("https://policy.example/privacy");
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

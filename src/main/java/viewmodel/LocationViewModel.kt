@@ -1,4 +1,4 @@
-package o3
+package viewmodel
 
 import androidx.lifecycle.ViewModel
 

@@ -1,4 +1,4 @@
-package k3
+package viewbinding
 
 import android.widget.LinearLayout
 import android.widget.RelativeLayout

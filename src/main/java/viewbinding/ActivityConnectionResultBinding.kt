@@ -1,4 +1,4 @@
-package k3
+package viewbinding
 
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView

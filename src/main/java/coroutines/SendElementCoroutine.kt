@@ -1,11 +1,11 @@
-package ca
+package coroutines
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.channels.ChannelResult
 import kotlinx.coroutines.channels.SendChannel
 
-class k_2(
+class SendElementCoroutine(
     val channel: SendChannel<Any?>,
     val element: Any?,
 ) {

@@ -1,4 +1,4 @@
-package j3
+package com.rennetia.masterproxy.speedfast.adapter
 
 import android.view.LayoutInflater
 import android.view.View
@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.rennetia.masterproxy.speedfast.R
-import com.rennetia.masterproxy.speedfast.adapter.OnItemViewClickListener
 import com.rennetia.masterproxy.speedfast.entity.Server
 
 class ServerAdapter : RecyclerView.Adapter<ServerAdapter.Holder>() {
