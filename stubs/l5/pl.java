@@ -4,6 +4,7 @@ package l5;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.RemoteException;
 
 public final class pl {
     private final String adUnitId;
@@ -13,14 +14,14 @@ public final class pl {
         this.adUnitId = adUnitId;
     }
 
-    public void Z1(lk orientation) {
+    public void Z1(lk orientation) throws RemoteException {
     }
 
-    public void Y1(jf callback) {
+    public void Y1(jf callback) throws RemoteException {
         this.callback = callback;
     }
 
-    public void q3(en request) {
+    public void q3(en request) throws RemoteException {
         jf cb = callback;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (cb == null) return;

@@ -170,10 +170,6 @@ public final class AdLoader {
         fw adapterFactory = new fw();
         fk requestConverter = fk.a;
         try {
-            // Keeps the RemoteException handler valid when no call declares it
-            if (false) {
-                throw (RemoteException) null;
-            }
             gk sizeParcel = gk.v();
             k3.c_2 clientApi = vk.f.b;
             Objects.requireNonNull(clientApi);
@@ -208,9 +204,6 @@ public final class AdLoader {
         ll loaderBuilder = (ll) new sk(clientApi, requireApplication, adUnitId, adapterFactory).d(requireApplication, false);
         NativeAdListener nativeAdListener = new NativeAdListener(loadPos, adDetails);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             loaderBuilder.h1(new ny(nativeAdListener));
         } catch (RemoteException e) {
             q0_2.j("Failed to add google native ad listener", e);
@@ -218,26 +211,17 @@ public final class AdLoader {
         // Reports the load result and moves on to the next entry on failure.
         NativeLoadCallback nativeLoadCallback = new NativeLoadCallback(loadPos, adDetails, function1, index, this);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             loaderBuilder.n2(new yj(nativeLoadCallback));
         } catch (RemoteException e) {
             q0_2.j("Failed to set AdListener.", e);
         }
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             loaderBuilder.t4(new fq(4, false, -1, false, 1, null, false, 0));
         } catch (RemoteException e) {
             q0_2.j("Failed to specify native ad options", e);
         }
         h4.d_2 loader;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             loader = new h4.d_2(requireApplication, loaderBuilder.b(), fk.a);
         } catch (RemoteException e) {
             // If building fails, a loader is made around a new mn so the request below can still
