@@ -5,6 +5,7 @@ import coroutines.AppScope;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.VpnService;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -44,15 +45,13 @@ public final class MainClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 MainActivity mainActivity = this.activity;
-                MainActivity instance = MainActivity.instance;
                 // Drawer and location clicks do nothing until MainActivity.firstStateCheck is set.
                 if (MainActivity.firstStateCheck) {
                     MainBinding mHomeBinding = mainActivity.binding;
-                    DrawerLayout drawerLayout = (DrawerLayout) mHomeBinding.drawerLayout;
-                    // 8388611 is Gravity.START, the start-side drawer.
+                    DrawerLayout drawerLayout = mHomeBinding.drawerLayout;
                     // A layout without a start drawer throws IllegalArgumentException here instead of
                     // failing silently.
-                    drawerLayout.openDrawer(8388611, true);
+                    drawerLayout.openDrawer(Gravity.START, true);
                     return;
                 } else {
                     return;
@@ -60,7 +59,6 @@ public final class MainClickListener implements View.OnClickListener {
             }
             case 1: {
                 MainActivity mainActivity = this.activity;
-                MainActivity instance = MainActivity.instance;
                 // AdmobManager gets the state as it was before the click, so it sees a connect or
                 // a disconnect.
                 AdmobManager.setConnected(mainActivity.getViewModel().isConnected());
@@ -90,7 +88,6 @@ public final class MainClickListener implements View.OnClickListener {
             }
             case 2: {
                 MainActivity mainActivity = this.activity;
-                MainActivity instance = MainActivity.instance;
                 if (MainActivity.firstStateCheck) {
                     AdmobManager.onLocationClick();
                     mainActivity.startActivity(new Intent(mainActivity, LocationActivity.class));
@@ -100,29 +97,26 @@ public final class MainClickListener implements View.OnClickListener {
             }
             case 3: {
                 MainActivity mainActivity = this.activity;
-                MainActivity instance = MainActivity.instance;
                 MainBinding mHomeBinding = mainActivity.binding;
-                ((DrawerLayout) mHomeBinding.drawerLayout).closeDrawer(8388611, false);
+                mHomeBinding.drawerLayout.closeDrawer(Gravity.START, false);
                 try {
-                    // Opens the app's page in the Play Store app; 268435456 is
-                    // FLAG_ACTIVITY_NEW_TASK.
+                    // Opens the app's page in the Play Store app.
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.rennetia.masterproxy.speedfast"));
                     intent.setPackage("com.android.vending");
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mainActivity.startActivity(intent);
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(BaseApp.requireApplication(), "No GooglePlay Store", 1).show();
+                    Toast.makeText(BaseApp.requireApplication(), "No GooglePlay Store", Toast.LENGTH_LONG).show();
                     return;
                 }
             }
             default: {
                 MainActivity mainActivity = this.activity;
-                MainActivity instance = MainActivity.instance;
                 // Privacy opens first, then the drawer closes with no animation.
                 mainActivity.startActivity(new Intent(mainActivity, PrivacyActivity.class));
                 MainBinding mHomeBinding = mainActivity.binding;
-                ((DrawerLayout) mHomeBinding.drawerLayout).closeDrawer(8388611, false);
+                mHomeBinding.drawerLayout.closeDrawer(Gravity.START, false);
                 return;
             }
         }

@@ -31,7 +31,6 @@ public final class MainPermissionAndUpdateHandler implements Observer, ActivityR
     public void onActivityResult(Object obj) {
         MainActivity mainActivity = this.activity;
         Boolean bool = (Boolean) obj;
-        MainActivity instance = MainActivity.instance;
         // Permission granted, so connect the same way as a click with permission already held.
         if (bool.booleanValue()) {
             mainActivity.setHomeState(HomeState.WAITING);
@@ -41,14 +40,13 @@ public final class MainPermissionAndUpdateHandler implements Observer, ActivityR
             return;
         }
         String string = mainActivity.getString(R.string.text_permission_denied);
-        Toast.makeText(BaseApp.requireApplication(), string, 1).show();
+        Toast.makeText(BaseApp.requireApplication(), string, Toast.LENGTH_LONG).show();
     }
 
     @Override // androidx.lifecycle.Observer
     public void onChanged(Object obj) {
         MainActivity mainActivity = this.activity;
         UpdateResp updateResp = (UpdateResp) obj;
-        MainActivity instance = MainActivity.instance;
         // A true h_e2 means no update dialog at all.
         if (!Boolean.TRUE.equals(updateResp.getH_e2())) {
             String version;

@@ -32,7 +32,6 @@ public final class NavClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 ConnectionResultActivity connectionResultActivity = (ConnectionResultActivity) this.target;
-                int value = ConnectionResultActivity.defaultValue;
                 connectionResultActivity.onBackPressed();
                 return;
 
@@ -40,7 +39,6 @@ public final class NavClickListener implements View.OnClickListener {
             // Any kind other than 0 lands here.
             default: {
                 PrivacyActivity privacyActivity = (PrivacyActivity) this.target;
-                int value = PrivacyActivity.defaultValue;
                 ActivityWebviewBinding binding = privacyActivity.binding;
                 // Go back through the WebView's history first, and leave the page only when it has
                 // none.

@@ -2,9 +2,8 @@ package app.ui.callbacks;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
-
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.rennetia.masterproxy.speedfast.ad.AdmobManager;
 import com.rennetia.masterproxy.speedfast.ui.LocationActivity;
@@ -35,7 +34,6 @@ public final class SecondaryClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 MainActivity mainActivity = (MainActivity) this.target;
-                MainActivity instance = MainActivity.instance;
                 // Same gate as the location click in MainClickListener.
                 if (MainActivity.firstStateCheck) {
                     AdmobManager.onLocationClick();
@@ -46,34 +44,31 @@ public final class SecondaryClickListener implements View.OnClickListener {
             }
             case 1: {
                 MainActivity mainActivity = (MainActivity) this.target;
-                MainActivity instance = MainActivity.instance;
                 MainBinding mHomeBinding = mainActivity.binding;
-                ((DrawerLayout) mHomeBinding.drawerLayout).closeDrawer(8388611, false);
+                mHomeBinding.drawerLayout.closeDrawer(Gravity.START, false);
                 // SENDTO with a bare mailto: URI lets only email apps answer.
                 Intent intent = new Intent("android.intent.action.SENDTO");
                 intent.setData(Uri.parse("mailto:"));
                 intent.putExtra("android.intent.extra.EMAIL", new String[]{"support@mail.example"});
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mainActivity.startActivity(intent);
                 return;
             }
             case 2: {
                 MainActivity mainActivity = (MainActivity) this.target;
-                MainActivity instance = MainActivity.instance;
                 MainBinding mHomeBinding = mainActivity.binding;
-                ((DrawerLayout) mHomeBinding.drawerLayout).closeDrawer(8388611, false);
+                mHomeBinding.drawerLayout.closeDrawer(Gravity.START, false);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 // Shares the store link as plain text through any app that accepts text/plain.
                 intent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=com.rennetia.masterproxy.speedfast");
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mainActivity.startActivity(intent);
                 return;
 
             }
             default: {
                 LocationActivity locationActivity = (LocationActivity) this.target;
-                int value = LocationActivity.defaultValue;
                 locationActivity.onBackPressed();
                 return;
             }

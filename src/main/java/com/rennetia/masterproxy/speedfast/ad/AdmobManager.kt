@@ -1,7 +1,6 @@
 package com.rennetia.masterproxy.speedfast.ad
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +12,6 @@ import android.widget.TextView
 import androidx.annotation.Keep
 
 import com.rennetia.masterproxy.speedfast.R
-import com.rennetia.masterproxy.speedfast.base.BaseApp
 import com.rennetia.masterproxy.speedfast.entity.AdCollection
 import com.rennetia.masterproxy.speedfast.entity.AdDetails
 import com.google.android.gms.ads.nativead.MediaView
@@ -189,7 +187,6 @@ object AdmobManager {
                     // Only connect and disconnect ads set connectShown when shown.
                     connectShown = true
                 }
-                val application: Application = BaseApp.application
             }
         }
         val ad = adType[0]

@@ -1,7 +1,6 @@
 package com.rennetia.masterproxy.speedfast.ui;
 
 import android.annotation.SuppressLint;
-import android.app.Application;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -13,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 import com.rennetia.masterproxy.speedfast.R;
 import com.rennetia.masterproxy.speedfast.ad.AdmobManager;
 import com.rennetia.masterproxy.speedfast.ad.LoadPos;
-import com.rennetia.masterproxy.speedfast.base.BaseApp;
 import com.rennetia.masterproxy.speedfast.base.ScaledActivity;
 import com.rennetia.masterproxy.speedfast.entity.AdCollection;
 import com.rennetia.masterproxy.speedfast.entity.Server;
@@ -34,7 +32,6 @@ import u4.b_2;
  * server's location, and at most one native ad taken from AdmobManager.resultAds.
  */
 public final class ConnectionResultActivity extends ScaledActivity {
-    public static final int defaultValue = 0;
     public ActivityConnectionResultBinding binding;
     public boolean connected = true;
     public b_2 nativeAd;
@@ -217,7 +214,6 @@ public final class ConnectionResultActivity extends ScaledActivity {
                         ((ArrayList) AdmobManager.resultAds).remove(0);
                         Intrinsics.checkNotNullParameter(LoadPos.RESULT, "loadPos");
                         Intrinsics.checkNotNullParameter("show", "string");
-                        Application app = BaseApp.app;
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

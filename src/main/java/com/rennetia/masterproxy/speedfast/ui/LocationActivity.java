@@ -41,7 +41,6 @@ import kotlin.reflect.KClass;
  * selected, posts a LocationResultEvent and closes the screen.
  */
 public final class LocationActivity extends ScaledActivity {
-    public static final int defaultValue = 0;
     public ActivityLocationBinding binding;
     public ServerAdapter mAdapter;
 

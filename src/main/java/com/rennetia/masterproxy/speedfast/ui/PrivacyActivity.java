@@ -19,7 +19,6 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows a fixed privacy policy page in a WebView, with a button that leaves the screen.
  */
 public final class PrivacyActivity extends ScaledActivity {
-    public static final int defaultValue = 0;
     public ActivityWebviewBinding binding;
 
     @Override
