@@ -105,9 +105,9 @@ public final class AdLoader {
      * null or empty configured list; in those cases it returns without ever invoking the callback.
      * An entry 0 whose type is neither "interstitial" nor "open" also returns silently.
      */
-    public final void loadFirstAd(LoadPos loadPos, Function1<? super Boolean, Unit> function1) {
+    public final void loadFirstAd(LoadPos loadPos, Function1<? super Boolean, Unit> callback) {
         Intrinsics.checkNotNullParameter(loadPos, "loadPos");
-        Intrinsics.checkNotNullParameter(function1, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         List<AdDetails> list;
         switch (loadPos) {
             case OPEN:
@@ -131,9 +131,9 @@ public final class AdLoader {
         }
         AdDetails adDetails = list.get(0);
         if (Intrinsics.areEqual("interstitial", adDetails.getHg_gg())) {
-            loadInterstitial(loadPos, 0, function1);
+            loadInterstitial(loadPos, 0, callback);
         } else if (Intrinsics.areEqual("open", adDetails.getHg_gg())) {
-            loadAppOpen(loadPos, 0, function1);
+            loadAppOpen(loadPos, 0, callback);
         }
     }
 
@@ -141,20 +141,20 @@ public final class AdLoader {
      * Loads the interstitial at this index. InterstitialLoadCallback reports success or tries the
      * next entry.
      */
-    public final void loadInterstitial(LoadPos loadPos, int index, Function1<? super Boolean, Unit> function1) {
+    public final void loadInterstitial(LoadPos loadPos, int index, Function1<? super Boolean, Unit> callback) {
         AdDetails adDetails = getAdDetails(loadPos, index);
         // Status message for this load; it is built but not printed
         String message = "-=-" + GsonUtils.toJson(adDetails) + "-=-Start";
         Intrinsics.checkNotNullParameter(loadPos, "loadPos");
         Intrinsics.checkNotNullParameter(message, "string");
-        q4.a_2.a(BaseApp.requireApplication(), adDetails.getKijirf_m(), createAdRequest(), new InterstitialLoadCallback(loadPos, adDetails, function1, index, this));
+        q4.a_2.a(BaseApp.requireApplication(), adDetails.getKijirf_m(), createAdRequest(), new InterstitialLoadCallback(loadPos, adDetails, callback, index, this));
     }
 
     /**
      * Loads the app-open ad at this index. The context, unit id and request are checked before the
      * remote manager is built.
      */
-    public final void loadAppOpen(LoadPos loadPos, int index, Function1<? super Boolean, Unit> function1) {
+    public final void loadAppOpen(LoadPos loadPos, int index, Function1<? super Boolean, Unit> callback) {
         AdDetails adDetails = getAdDetails(loadPos, index);
         String message = "-=-" + GsonUtils.toJson(adDetails) + "-=-Start";
         Intrinsics.checkNotNullParameter(loadPos, "loadPos");
@@ -162,7 +162,7 @@ public final class AdLoader {
         Application application = BaseApp.requireApplication();
         String adUnitId = adDetails.getKijirf_m();
         h4.e_2 adRequest = createAdRequest();
-        AppOpenLoadCallback appOpenLoadCallback = new AppOpenLoadCallback(loadPos, adDetails, function1, index, this);
+        AppOpenLoadCallback appOpenLoadCallback = new AppOpenLoadCallback(loadPos, adDetails, callback, index, this);
         com.google.android.gms.common.internal.d_2.i(application, "Context cannot be null.");
         com.google.android.gms.common.internal.d_2.i(adUnitId, "adUnitId cannot be null.");
         com.google.android.gms.common.internal.d_2.i(adRequest, "AdRequest cannot be null.");
@@ -191,9 +191,9 @@ public final class AdLoader {
      * Builds a native ad loader step by step. Each remote call has its own handler, so one failure
      * is logged and the remaining steps still run.
      */
-    public final void loadNativeAd(LoadPos loadPos, int index, Function1<? super Boolean, Unit> function1) {
+    public final void loadNativeAd(LoadPos loadPos, int index, Function1<? super Boolean, Unit> callback) {
         Intrinsics.checkNotNullParameter(loadPos, "loadPos");
-        Intrinsics.checkNotNullParameter(function1, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         AdDetails adDetails = getAdDetails(loadPos, index);
         Intrinsics.checkNotNullParameter("-=-" + GsonUtils.toJson(adDetails) + "-=-Start", "string");
         Application requireApplication = BaseApp.requireApplication();
@@ -209,7 +209,7 @@ public final class AdLoader {
             q0_2.j("Failed to add google native ad listener", e);
         }
         // Reports the load result and moves on to the next entry on failure.
-        NativeLoadCallback nativeLoadCallback = new NativeLoadCallback(loadPos, adDetails, function1, index, this);
+        NativeLoadCallback nativeLoadCallback = new NativeLoadCallback(loadPos, adDetails, callback, index, this);
         try {
             loaderBuilder.n2(new yj(nativeLoadCallback));
         } catch (RemoteException e) {

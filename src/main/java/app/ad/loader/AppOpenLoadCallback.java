@@ -22,11 +22,11 @@ public final class AppOpenLoadCallback extends j4.a_2.a_3 {
     public final int $index;
     public final AdLoader $loader;
 
-    public AppOpenLoadCallback(final LoadPos loadPos, final AdDetails adDetails, final Function1<? super Boolean, Unit> function1, final int i, final AdLoader adLoader) {
+    public AppOpenLoadCallback(final LoadPos loadPos, final AdDetails adDetails, final Function1<? super Boolean, Unit> callback, final int index, final AdLoader adLoader) {
         $loadPos = loadPos;
         $adDetails = adDetails;
-        $callback = (Function1<Boolean, Unit>) function1;
-        $index = i;
+        $callback = (Function1<Boolean, Unit>) callback;
+        $index = index;
         $loader = adLoader;
     }
 

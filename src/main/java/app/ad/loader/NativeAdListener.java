@@ -25,12 +25,12 @@ public final class NativeAdListener implements u4.b_2.a_3 {
         if (loadPos == LoadPos.MAIN) {
             AdmobManager.mainAds.add(new AdCollection("native", ad, adDetails.getPow_k()));
             if (AdmobManager.mainAds.size() > 1) {
-                CollectionsKt.sortWith(AdmobManager.mainAds, new SpareHeightComparatorA());
+                CollectionsKt.sortWith(AdmobManager.mainAds, new NativeMainComparator());
             }
         } else {
             AdmobManager.resultAds.add(new AdCollection("native", ad, adDetails.getPow_k()));
             if (AdmobManager.resultAds.size() > 1) {
-                CollectionsKt.sortWith(AdmobManager.resultAds, new SpareHeightComparatorB());
+                CollectionsKt.sortWith(AdmobManager.resultAds, new NativeResultComparator());
             }
         }
     }

@@ -20,11 +20,11 @@ public final class NativeLoadCallback extends h4.b_2 {
     public final int $index;
     public final AdLoader $loader;
 
-    public NativeLoadCallback(final LoadPos loadPos, final AdDetails adDetails, final Function1<? super Boolean, Unit> function1, final int i, final AdLoader adLoader) {
+    public NativeLoadCallback(final LoadPos loadPos, final AdDetails adDetails, final Function1<? super Boolean, Unit> callback, final int index, final AdLoader adLoader) {
         $loadPos = loadPos;
         $adDetails = adDetails;
-        $callback = (Function1<Boolean, Unit>) function1;
-        $index = i;
+        $callback = (Function1<Boolean, Unit>) callback;
+        $index = index;
         $loader = adLoader;
     }
 

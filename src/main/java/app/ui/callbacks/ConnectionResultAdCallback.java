@@ -20,8 +20,8 @@ public final class ConnectionResultAdCallback implements AdmobManager.AdCallBack
      * action here.
      */
     @Override
-    public void isSuccess(boolean z) {
-        if (z) {
+    public void isSuccess(boolean success) {
+        if (success) {
             this.activity.showNativeAd();
         }
     }

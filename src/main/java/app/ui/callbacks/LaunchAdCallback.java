@@ -16,7 +16,7 @@ public final class LaunchAdCallback implements AdmobManager.AdCallBack {
     }
 
     @Override
-    public void isSuccess(boolean z) {
+    public void isSuccess(boolean success) {
     }
 
     /**

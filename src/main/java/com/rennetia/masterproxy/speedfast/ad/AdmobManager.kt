@@ -164,7 +164,7 @@ object AdmobManager {
 
     @JvmStatic
     fun showAd(loadPos: LoadPos, activity: Activity) {
-        val (adType, callback) = when (loadPos) {
+        val (ads, callback) = when (loadPos) {
             LoadPos.OPEN -> openAds to openCallback
             LoadPos.CONNECT -> connectAds to connectCallback
             // DISCONNECT shares connectCallback with CONNECT, matching preloadConnectionAds.
@@ -172,7 +172,7 @@ object AdmobManager {
             else -> serverAds to serverCallback
         }
         // With nothing cached, no callback fires, so callers get neither dismiss nor failure.
-        if (adType.isEmpty()) return
+        if (ads.isEmpty()) return
         val fullScreenContentCallback = object : j_2() {
             override fun a() {
                 callback?.onAdDismiss()
@@ -189,7 +189,7 @@ object AdmobManager {
                 }
             }
         }
-        val ad = adType[0]
+        val ad = ads[0]
         // Any type other than "open" or "interstitial" is skipped without showing.
         if ("open" == ad.type) {
             (ad.ad as j4.a_2).apply {
@@ -204,7 +204,7 @@ object AdmobManager {
         }
         // The ad leaves the cache even if showing fails or its type matched neither branch, so
         // each cached ad is tried only once.
-        adType.removeAt(0)
+        ads.removeAt(0)
     }
 
     @Keep
