@@ -51,13 +51,13 @@ public final class ResponseFixInterceptor implements Interceptor {
                     throw th;
                 }
                 CloseableKt.closeFinally(bufferedSource, null);
-                String ii = "[{\"ff_ii\":\"per_v1\"},";
+                String wrapperPrefix = "[{\"ff_ii\":\"per_v1\"},";
                 // Bodies that fail this check keep their text and are only re-wrapped. Otherwise
                 // every copy of the prefix goes, then the character before the last one (the
                 // closing "]" of a body that ends in "]" and a newline).
-                if (json.contains(ii)) {
-                    String json2 = json.replace(ii, "");
-                    json = StringsKt.removeRange(json2, json2.length() - 2, json2.length() - 1).toString();
+                if (json.contains(wrapperPrefix)) {
+                    String unwrapped = json.replace(wrapperPrefix, "");
+                    json = StringsKt.removeRange(unwrapped, unwrapped.length() - 2, unwrapped.length() - 1).toString();
                 }
                 Charset charset = Charsets.UTF_8;
                 MediaType mediaType = contentType;

@@ -38,28 +38,28 @@ public final class IntegrityChecker {
             CrashShieldHandler.handleThrowable(t, this);
             return false;
         }
-        String ms = null;
+        String label = null;
         if (!disabled) {
             try {
                 // 30 维全零输入
-                float[] a = new float[30];
+                float[] features = new float[30];
                 for (int i = 0; i < 30; i++) {
-                    a[i] = 0.f;
+                    features[i] = 0.f;
                 }
 
                 // One row of 30 zero features; signStr is the only input that varies between
                 // calls.
-                String[] data_res = ModelManager.predict(ModelManager.Task.MTML_INTEGRITY_DETECT, new float[][]{a}, new String[]{signStr});
+                String[] predictions = ModelManager.predict(ModelManager.Task.MTML_INTEGRITY_DETECT, new float[][]{features}, new String[]{signStr});
 
                 // A null result or a null first entry both count as "none", so the method returns
                 // false.
-                if (data_res != null) {
-                    ms = data_res[0];
-                    if (ms == null) {
-                        ms = "none";
+                if (predictions != null) {
+                    label = predictions[0];
+                    if (label == null) {
+                        label = "none";
                     }
                 } else {
-                    ms = "none";
+                    label = "none";
                 }
             } catch (Throwable t) {
                 try {
@@ -74,7 +74,7 @@ public final class IntegrityChecker {
 
         try {
             // Only a result other than "none" returns true.
-            return !"none".equals(ms);
+            return !"none".equals(label);
         } catch (Throwable t1) {
             CrashShieldHandler.handleThrowable(t1, this);
             return false;

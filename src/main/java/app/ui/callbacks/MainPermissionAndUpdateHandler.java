@@ -22,7 +22,7 @@ public final class MainPermissionAndUpdateHandler implements Observer, ActivityR
     /**
      * The int argument is ignored.
      */
-    public MainPermissionAndUpdateHandler(MainActivity mainActivity, int i) {
+    public MainPermissionAndUpdateHandler(MainActivity mainActivity, int kind) {
         this.activity = mainActivity;
     }
 
@@ -30,9 +30,9 @@ public final class MainPermissionAndUpdateHandler implements Observer, ActivityR
     @Override // androidx.activity.result.ActivityResultCallback
     public void onActivityResult(Object obj) {
         MainActivity mainActivity = this.activity;
-        Boolean bool = (Boolean) obj;
+        Boolean granted = (Boolean) obj;
         // Permission granted, so connect the same way as a click with permission already held.
-        if (bool.booleanValue()) {
+        if (granted.booleanValue()) {
             mainActivity.setHomeState(HomeState.WAITING);
 
             mainActivity.getViewModel().connectVpn(mainActivity);

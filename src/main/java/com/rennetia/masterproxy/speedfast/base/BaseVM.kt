@@ -43,8 +43,8 @@ open class BaseVM : ViewModel() {
     @get:JvmName("lazyRepository")
     private val repository by lazy { ApiProvider() }
 
-    val intLiveData = MutableLiveData<Int>()
-    val connectedLiveData = MutableLiveData<Boolean>()
+    val pingLiveData = MutableLiveData<Int>()
+    val connectFailedLiveData = MutableLiveData<Boolean>()
     val updateLiveData = MutableLiveData<UpdateResp>()
 
 
@@ -57,7 +57,7 @@ open class BaseVM : ViewModel() {
                 // keeps responding.
                 delay(1000)
                 showConnectFailedToast(this@BaseVM)
-                connectedLiveData.value = true
+                connectFailedLiveData.value = true
             }
             return
         }
@@ -65,11 +65,11 @@ open class BaseVM : ViewModel() {
         GlobalScope.launch {
             // Requires a server with isSelect set; with none, indexOfFirst returns -1 and the
             // lookup below throws.
-            val actuallyUtilitizeTagIndex = ServerRepository.servers.indexOfFirst { it.isSelect }
-            ServerRepository.selectedServer = ServerRepository.servers[actuallyUtilitizeTagIndex]
+            val selectedIndex = ServerRepository.servers.indexOfFirst { it.isSelect }
+            ServerRepository.selectedServer = ServerRepository.servers[selectedIndex]
 
             // The first entry requests the fastest servers, any other entry requests servers for its id
-            if (actuallyUtilitizeTagIndex == 0) {
+            if (selectedIndex == 0) {
                 // The request is tied to the activity's lifecycle, not this ViewModel's, so
                 // closing the activity cancels it.
                 activity.launchAndCollect(requestBlock = {
@@ -84,7 +84,7 @@ open class BaseVM : ViewModel() {
             } else {
                 // The id is read before the request starts, so later changes to the list do not
                 // affect it.
-                val selectedServerTagId = ServerRepository.servers[actuallyUtilitizeTagIndex].id
+                val selectedServerTagId = ServerRepository.servers[selectedIndex].id
                 activity.launchAndCollect(requestBlock = {
                     with (getRepository()) {
                         executeHttp(FetchFasterServersForRegionLambda(this, selectedServerTagId))
@@ -117,7 +117,7 @@ open class BaseVM : ViewModel() {
         }
 
         // The list may have been replaced meanwhile, so it is read again
-        val secondFastest = DetailServerRepository.servers.takeIf { it.isNullOrEmpty().not() }?.let {
+        val fastest = DetailServerRepository.servers.takeIf { it.isNullOrEmpty().not() }?.let {
             if (it.size > 1) {
                 // Sorts the repository list in place; the first element after sorting is the one
                 // connected to.
@@ -128,16 +128,16 @@ open class BaseVM : ViewModel() {
 
         // LiveData.value must be set on the main thread.
         withContext(Dispatchers.Main) {
-            if (secondFastest != null) {
+            if (fastest != null) {
                 // Integer halving, so a ping of 301 posts 150.
-                intLiveData.value = (secondFastest.ping / 2)
+                pingLiveData.value = (fastest.ping / 2)
                 ProfileManager.clear()
                 val profile = ProfileManager.createProfile().apply {
                     name = BaseApp.requireApplication().getString(R.string.app_name)
-                    host = secondFastest.uhen_e
-                    remotePort = secondFastest.ug_ug
-                    method = secondFastest.wecnz
-                    password = secondFastest.xcx_dd
+                    host = fastest.uhen_e
+                    remotePort = fastest.ug_ug
+                    method = fastest.wecnz
+                    password = fastest.xcx_dd
                 }
                 ProfileManager.updateProfile(profile)
                 Core.switchProfile(profile.id)

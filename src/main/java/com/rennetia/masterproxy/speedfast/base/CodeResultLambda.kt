@@ -6,6 +6,6 @@ typealias StatusResultLambda = CodeResultLambda
 class CodeResultLambda(private val vm: BaseVM) : (Int?, String?) -> Unit {
     override fun invoke(code: Int?, message: String?) {
         BaseVM.showNationalPolicyToast(vm)
-        vm.connectedLiveData.value = true
+        vm.connectFailedLiveData.value = true
     }
 }

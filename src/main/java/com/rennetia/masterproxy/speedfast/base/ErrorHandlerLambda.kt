@@ -6,6 +6,6 @@ typealias ErrorDismissLambda = ErrorHandlerLambda
 class ErrorHandlerLambda(private val vm: BaseVM) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         BaseVM.showConnectFailedToast(vm)
-        vm.connectedLiveData.value = true
+        vm.connectFailedLiveData.value = true
     }
 }

@@ -127,8 +127,8 @@ class MainActivity : ScaledActivity(), ShadowsocksConnection.Callback {
             it.btnShare.setOnClickListener(SecondaryClickListener(this, 2))
             it.btnPrivacyPolicy.setOnClickListener(MainClickListener(this, 4))
         }
-        viewModel.intLiveData.observe(this, AppBarObserver(binding.appBarMain))
-        viewModel.connectedLiveData.observe(this, HomeObserver(this))
+        viewModel.pingLiveData.observe(this, AppBarObserver(binding.appBarMain))
+        viewModel.connectFailedLiveData.observe(this, HomeObserver(this))
         viewModel.updateLiveData.observe(this, MainPermissionAndUpdateHandler(this, 0))
         // The connection result screen opens only after the connect ad is dismissed.
         AdmobManager.connectCallback = object : AdmobManager.AdCallBack {
