@@ -4,6 +4,7 @@ import android.app.Application;
 import android.os.RemoteException;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.google.android.gms.common.internal.Preconditions;
 import com.rennetia.masterproxy.speedfast.ad.AdmobManager;
 import com.rennetia.masterproxy.speedfast.ad.LoadPos;
 import com.rennetia.masterproxy.speedfast.base.BaseApp;
@@ -163,9 +164,9 @@ public final class AdLoader {
         String adUnitId = adDetails.getKijirf_m();
         h4.e_2 adRequest = createAdRequest();
         AppOpenLoadCallback appOpenLoadCallback = new AppOpenLoadCallback(loadPos, adDetails, callback, index, this);
-        com.google.android.gms.common.internal.d_2.i(application, "Context cannot be null.");
-        com.google.android.gms.common.internal.d_2.i(adUnitId, "adUnitId cannot be null.");
-        com.google.android.gms.common.internal.d_2.i(adRequest, "AdRequest cannot be null.");
+        Preconditions.checkNotNull(application, "Context cannot be null.");
+        Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
+        Preconditions.checkNotNull(adRequest, "AdRequest cannot be null.");
         en requestData = adRequest.a;
         fw adapterFactory = new fw();
         fk requestConverter = fk.a;
