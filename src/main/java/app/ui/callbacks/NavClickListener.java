@@ -1,7 +1,6 @@
 package app.ui.callbacks;
 
 import android.view.View;
-import android.webkit.WebView;
 
 import com.rennetia.masterproxy.speedfast.ui.ConnectionResultActivity;
 import com.rennetia.masterproxy.speedfast.ui.PrivacyActivity;
@@ -42,9 +41,9 @@ public final class NavClickListener implements View.OnClickListener {
                 ActivityWebviewBinding binding = privacyActivity.binding;
                 // Go back through the WebView's history first, and leave the page only when it has
                 // none.
-                if (((WebView) binding.web).canGoBack()) {
+                if (binding.web.canGoBack()) {
                     ActivityWebviewBinding webBinding = privacyActivity.binding;
-                    ((WebView) webBinding.web).goBack();
+                    webBinding.web.goBack();
                 } else {
                     privacyActivity.onBackPressed();
                 }

@@ -13,10 +13,7 @@ import com.rennetia.masterproxy.speedfast.R;
 import com.rennetia.masterproxy.speedfast.ad.AdmobManager;
 import com.rennetia.masterproxy.speedfast.ad.LoadPos;
 import com.rennetia.masterproxy.speedfast.base.ScaledActivity;
-import com.rennetia.masterproxy.speedfast.entity.AdCollection;
 import com.rennetia.masterproxy.speedfast.entity.Server;
-
-import java.util.ArrayList;
 
 import viewbinding.ActivityConnectionResultBinding;
 import repository.ServerRepository;
@@ -203,7 +200,7 @@ public final class ConnectionResultActivity extends ScaledActivity {
                 if (((FrameLayout) activityConnectionResultBinding.nativeParent).getChildCount() == 0 && !isDestroyed() && !isFinishing()) {
                     // Takes the head of the shared queue. It is removed right after it is
                     // populated, so each queued ad is shown only once.
-                    this.nativeAd = (b_2) ((AdCollection) ((ArrayList) AdmobManager.resultAds).get(0)).getAd();
+                    this.nativeAd = (b_2) AdmobManager.resultAds.get(0).getAd();
                     ActivityConnectionResultBinding parentBinding = this.binding;
                     if (parentBinding != null) {
                         FrameLayout frameLayout = (FrameLayout) parentBinding.nativeParent;
@@ -211,7 +208,7 @@ public final class ConnectionResultActivity extends ScaledActivity {
                         b_2 ad = this.nativeAd;
                         Intrinsics.checkNotNull(ad);
                         AdmobManager.populateNativeAd(frameLayout, ad);
-                        ((ArrayList) AdmobManager.resultAds).remove(0);
+                        AdmobManager.resultAds.remove(0);
                         Intrinsics.checkNotNullParameter(LoadPos.RESULT, "loadPos");
                         Intrinsics.checkNotNullParameter("show", "string");
                         return;

@@ -151,7 +151,7 @@ public final class LocationActivity extends ScaledActivity {
     public void onBackPressed() {
         // When a server ad is queued and the activity is still alive, back shows the ad instead of
         // closing. The default back handling runs only otherwise.
-        if (!((ArrayList) AdmobManager.serverAds).isEmpty() && !isFinishing() && !isDestroyed()) {
+        if (!AdmobManager.serverAds.isEmpty() && !isFinishing() && !isDestroyed()) {
             AdmobManager.showAd(LoadPos.SERVER, this);
         } else {
             super.onBackPressed();

@@ -49,7 +49,7 @@ public final class PrivacyActivity extends ScaledActivity {
             ((AppCompatImageView) webviewBinding.btnReturn).setOnClickListener(new NavClickListener(this));
             ActivityWebviewBinding pageBinding = this.binding;
             if (pageBinding != null) {
-                ((WebView) pageBinding.web).loadUrl("https://policy.example/privacy");
+                pageBinding.web.loadUrl("https://policy.example/privacy");
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
