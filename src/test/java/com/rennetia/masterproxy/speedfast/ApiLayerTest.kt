@@ -24,7 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 11: the API layer, run on the JVM as the app's coroutines run it. */
+/** The API layer, run on the JVM as the app's coroutines run it. */
 // under Robolectric like the rest: okhttp probes android.os.Build, which a plain JVM cannot initialise
 @RunWith(RobolectricTestRunner::class)
 class ApiLayerTest {

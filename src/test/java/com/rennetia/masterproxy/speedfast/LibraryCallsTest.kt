@@ -15,7 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.assertThrows
 import org.junit.Test
 
-/** Job 13: the first commit's calls into okhttp/okio, kotlinx-coroutines and facebook-core. */
+/** The app's direct calls into okhttp/okio, kotlinx-coroutines and facebook-core. */
 // under Robolectric like the rest: okhttp probes android.os.Build, which a plain JVM cannot initialise
 @RunWith(RobolectricTestRunner::class)
 class LibraryCallsTest {
