@@ -35,8 +35,8 @@ public final class AppOpenLoadCallback extends j4.a_2.a_3 {
      * height, largest first.
      */
     @Override
-    public void b(Object o) {
-        j4.a_2 appOpenAd = (j4.a_2) o;
+    public void b(Object loadedAd) {
+        j4.a_2 appOpenAd = (j4.a_2) loadedAd;
         AdmobManager.openAds.add(new AdCollection("open", appOpenAd, $adDetails.getPow_k()));
         if (AdmobManager.openAds.size() > 1) {
             CollectionsKt.sortWith(AdmobManager.openAds, new OpenAdComparator());

@@ -36,8 +36,8 @@ public final class InterstitialLoadCallback extends q4.b_2 {
      * TRUE.
      */
     @Override
-    public void b(Object o) {
-        q4.a_2 adMobInterstitialAd = (q4.a_2) o;
+    public void b(Object loadedAd) {
+        q4.a_2 adMobInterstitialAd = (q4.a_2) loadedAd;
         switch ($loadPos) {
             case OPEN:
                 AdmobManager.openAds.add(new AdCollection("interstitial", adMobInterstitialAd, $adDetails.getPow_k()));
