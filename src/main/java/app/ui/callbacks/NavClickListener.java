@@ -42,8 +42,7 @@ public final class NavClickListener implements View.OnClickListener {
                 // Go back through the WebView's history first, and leave the page only when it has
                 // none.
                 if (binding.web.canGoBack()) {
-                    ActivityWebviewBinding webBinding = privacyActivity.binding;
-                    webBinding.web.goBack();
+                    binding.web.goBack();
                 } else {
                     privacyActivity.onBackPressed();
                 }
