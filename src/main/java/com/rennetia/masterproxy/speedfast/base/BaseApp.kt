@@ -6,7 +6,7 @@ import android.os.Bundle
 
 class BaseApp : Application(), Application.ActivityLifecycleCallbacks {
     companion object {
-        lateinit var app: Application
+        private lateinit var app: Application
         val application: Application get() = app
         @JvmStatic fun requireApplication(): Application = app
         var isAppForeground = false
